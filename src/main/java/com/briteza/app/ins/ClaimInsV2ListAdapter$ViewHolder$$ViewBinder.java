@@ -1,0 +1,32 @@
+package com.briteza.app.ins;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.briteza.app.R;
+
+public class ClaimInsV2ListAdapter$ViewHolder$$ViewBinder<T extends com.briteza.app.ins.ClaimInsV2ListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.claim_no, "field 'claimNo'");
+    target.claimNo = finder.castView(view, R.id.claim_no, "field 'claimNo'");
+    view = finder.findRequiredView(source, R.id.stat_text, "field 'statText'");
+    target.statText = finder.castView(view, R.id.stat_text, "field 'statText'");
+    view = finder.findRequiredView(source, R.id.last_text, "field 'lastText'");
+    target.lastText = finder.castView(view, R.id.last_text, "field 'lastText'");
+    view = finder.findRequiredView(source, R.id.start_date, "field 'startDate'");
+    target.startDate = finder.castView(view, R.id.start_date, "field 'startDate'");
+    view = finder.findRequiredView(source, R.id.detail_link, "field 'detailLink'");
+    target.detailLink = finder.castView(view, R.id.detail_link, "field 'detailLink'");
+  }
+
+  @Override public void unbind(T target) {
+    target.claimNo = null;
+    target.statText = null;
+    target.lastText = null;
+    target.startDate = null;
+    target.detailLink = null;
+  }
+}

@@ -1,0 +1,279 @@
+package com.briteza.app.my.recover;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.BindString;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.crossbow.volley.toolbox.Crossbow;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.dradator.ui.commons.JTipsTextView;
+import com.dradator.ui.commons.JValidCodeButton;
+import com.dradator.utils.tools.JPostStringRequest;
+import com.briteza.app.R;
+import com.briteza.app.my.RecoverPwdFragment;
+import com.briteza.app.utils.MobileInfos;
+import com.briteza.app.utils.MyInfos;
+import com.briteza.server.web.utils.bean.SMSBean;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+public class ValidMobileFragment extends Fragment implements Handler.Callback {
+    private View rootView;
+    @Bind(R.id.tips) JTipsTextView tips;
+
+    @Bind(R.id.mobile) EditText mobile;
+    @Bind(R.id.btn_refresh_valid_code) JValidCodeButton btnRefreshValidCode;
+    @Bind(R.id.valid_code) EditText validCode;
+    @Bind(R.id.frame_valid_code) LinearLayout frameValidCode;
+
+    @Bind(R.id.chance) TextView chance;
+    @Bind(R.id.sms_pwd) EditText smsPassword;
+    @Bind(R.id.btn_sms) FancyButton btnSMS;
+
+    @Bind(R.id.btn_step_next) FancyButton btnStepNext;
+
+    @BindString(R.string.err_verify_code) String err_verify_code;
+    @BindString(R.string.err_invalid_mobile) String err_invalid_mobile;
+    @BindString(R.string.err_others) String err_others;
+    @BindString(R.string.err_network_access) String err_network_access;
+    @BindString(R.string.err_not_register) String err_not_register;
+    @BindString(R.string.tips_sms_send_success) String tips_sms_send_success;
+    @BindString(R.string.err_sms_limits) String err_sms_limits;
+    @BindString(R.string.err_invalid_sms_code) String err_invalid_sms_code;
+
+    private static final String ARG_SECTION_NUMBER = "section_number";
+
+    public ValidMobileFragment(){
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_recover_valid_mobile, container,false);
+        ButterKnife.bind(this, rootView);
+        szTipsInfo = tips.getText().toString();
+        updateUI();
+
+        return rootView;
+    }
+
+    @OnClick(R.id.btn_sms) void onClickGetSMS(){
+        if(validInputs()) {
+            StringRequest request = new JPostStringRequest("sendRecoverSMSCode", "http://app.example/mobile/sms.do",
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                            SMSBean user = gson.fromJson(response, SMSBean.class);
+                            if(user.getStatus() == 0) {
+                                szMobile = user.getId();
+                                szSMSCode = user.getCode();
+                                nChance = user.getLimit();
+                                isWxUsr = user.getIs_wx() == 1;
+                                MyInfos.instance().mobile = szMobile;
+                                MobileInfos.instance().mobile = szMobile;
+                                updateTips(tips_sms_send_success, false);
+                                Log.d("FIL_MESSAGE", "mobile:" + user.getId());
+                                Log.d("FIL_MESSAGE", "info:"+ user.getInfo());
+                            }else if(204 == user.getStatus()){
+                                updateTips(err_not_register);
+                            }else if(301 == user.getStatus()){
+                                updateTips(err_sms_limits);
+                                nChance = 0;
+                            }else{
+                                updateTips(err_others);
+                            }
+
+                            updateUI();
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            Log.e("FIL_MESSAGE", error.getMessage(), error);
+                            updateTips(err_network_access);
+                            updateUI();
+                        }
+                    }
+            ) {
+                @Override
+                protected Map<String, String> getParams() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("mobile", mobile.getText().toString());
+                    return params;
+                }
+            };
+            Crossbow.get(rootView.getContext()).add(request);
+            btnRefreshValidCode.refreshRandomCode();
+        }
+        updateUI();
+    }
+
+    @OnTextChanged(R.id.sms_pwd) void onTextChangedPwd(){
+        btnStepNext.setEnabled((smsPassword.getText().length() == 6));
+    }
+
+    @OnClick(R.id.btn_step_next) void onClick(){
+        if(szSMSCode.length() == 6 && szSMSCode.equalsIgnoreCase(smsPassword.getText().toString())) {
+            int sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
+            Fragment rootFragment = getParentFragment();
+            if (rootFragment instanceof RecoverPwdFragment) {
+                MobileInfos.instance().mobile = szMobile;
+                if (isWxUsr) {
+                    MobileInfos.instance().isWxUsr = true;
+                    ((RecoverPwdFragment) rootFragment).setCurrentPage(2);
+                } else {
+                    ((RecoverPwdFragment) rootFragment).setCurrentPage(sectionNumber + 1);
+                }
+            }
+        }else{
+            updateTips(err_invalid_sms_code);
+        }
+    }
+
+    protected void updateUI(){
+        frameValidCode.setVisibility((needInputValidCode()) ? View.VISIBLE : View.GONE);
+        tips.setVisibility((needShowTips()) ? View.VISIBLE : View.GONE);
+        chance.setText(String.valueOf(nChance));
+        btnStepNext.setEnabled(smsPassword.getText().length()==6);
+    }
+
+    protected boolean validInputs(){
+        boolean bRet = false;
+        if(mobile.getText().length() != "13800000000".length()){
+            updateTips(err_invalid_mobile);
+            mobile.requestFocusFromTouch();
+            mobile.selectAll();
+        }else if(needInputValidCode() && !btnRefreshValidCode.valid(validCode.getText().toString())){
+            updateTips(err_verify_code);
+            validCode.requestFocusFromTouch();
+            validCode.selectAll();
+        }else{
+            // 倒计时
+            final TimerTask task = new TimerTask() {
+                private int nCountDown = 60;
+
+                @Override
+                public void run() {
+                    Bundle data = new Bundle();
+                    data.putInt("down_count", nCountDown--);
+                    Message msg = new Message();
+                    msg.what = (nCountDown > 0) ? MSG_TIMER_COUNT_DOWN : MSG_TIMER_FINISHED;
+                    msg.setData(data);
+                    handler.sendMessage(msg);
+                    if(nCountDown == 0){
+                        cancel();
+                    }
+                }
+            };
+            timer.schedule(task, 100 /*激活时间*/, 1000/*间隔时间*/);
+
+            bRet = true;
+        }
+
+        return bRet;
+    }
+
+    private boolean needInputValidCode(){
+        return true;
+    }
+
+    private boolean needShowTips(){
+        return true;
+    }
+
+    protected void refreshTips(){
+        if(!szErrorInfo.isEmpty()){
+            tips.setTextWithTipsError(szErrorInfo);
+        }else if(!szTipsInfo.isEmpty()){
+            tips.setTextWithTipsInfo(szTipsInfo);
+        }
+    }
+
+    protected void updateTips(String msg){
+        updateTips(msg, true);
+    }
+
+    protected void updateTips(String msg, boolean isErrorInfo){
+        if(isErrorInfo) {
+            szErrorInfo = msg;
+            tips.setTextWithTipsError(msg);
+        }else{
+            szTipsInfo = msg;
+            tips.setTextWithTipsInfo(msg);
+        }
+    }
+
+    public static Fragment newInstance(int sectionNumber) {
+        Fragment fragment = new ValidMobileFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        boolean bRet = true;
+        switch (msg.what){
+            case MSG_TIMER_COUNT_DOWN:
+                if(btnSMS != null){
+                    Bundle data = msg.getData();
+                    btnSMS.setText(String.format("请等待 %02d 秒",data.getInt("down_count")));
+                    btnSMS.setEnabled(false);
+                }
+                break;
+            case MSG_TIMER_FINISHED:
+                if(btnSMS != null) {
+                    btnSMS.setText("获取  短信密码");
+                    btnSMS.setEnabled(true);
+                }
+                break;
+            default:
+                bRet = false;
+                break;
+        }
+        return bRet;
+    }
+
+    private Timer timer = new Timer();
+    private Handler handler = new Handler(this);
+    private final int MSG_TIMER_COUNT_DOWN = 1;
+    private final int MSG_TIMER_FINISHED = 2;
+
+    private String szMobile = "";
+    private String szSMSCode = "";
+    private String szErrorInfo = "";
+    private String szTipsInfo = "";
+    private boolean isWxUsr = false;
+    private int nChance = 3;
+}

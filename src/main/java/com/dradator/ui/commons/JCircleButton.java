@@ -1,0 +1,146 @@
+package com.dradator.ui.commons;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.briteza.app.R;
+
+/**
+ * Composite button whose text color and image switch between press and release styles while a
+ * finger is down.
+ */
+public class JCircleButton extends FrameLayout {
+    private String btnText;
+    private int pressTextColor;
+    private int releaseTextColor;
+    private Drawable pressImg;
+    private Drawable releaseImg;
+
+    private OnClickListener listener;
+
+    public void setListener(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    private TextView mainText;
+    private ImageView secondImg;
+    private RelativeLayout layout;
+
+    public JCircleButton(Context context) {
+        super(context);
+        init(null, 0);
+    }
+
+    public JCircleButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    public JCircleButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs, defStyle);
+    }
+
+    /**
+     * Shared by all constructors; attrs is null when built from code, so every attribute falls
+     * back to its default.
+     */
+    private void init(AttributeSet attrs, int defStyle) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(
+                attrs, R.styleable.JCircleButton, defStyle, 0);
+
+        // Styleable indices: 0 text, 1 press text color, 2 release text color, 3 press image, 4 release image
+        btnText = typedArray.getString(0);
+        // Both text colors default to white when the attribute is absent.
+        pressTextColor = typedArray.getColor(1,
+                Color.parseColor("#ffffff"));
+        releaseTextColor = typedArray.getColor(2,
+                Color.parseColor("#ffffff"));
+
+        // Images stay null when the attribute is unset, and the ImageView then shows nothing.
+        if (typedArray.hasValue(3)) {
+            pressImg = typedArray.getDrawable(3);
+            pressImg.setCallback(this);
+        }
+        if (typedArray.hasValue(4)) {
+            releaseImg = typedArray.getDrawable(4);
+            releaseImg.setCallback(this);
+        }
+
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.sample_jcircle_button,
+                this, true);
+        mainText = (TextView) view.findViewById(R.id.btn_text);
+        secondImg = (ImageView) view.findViewById(R.id.second_img);
+        layout = (RelativeLayout) view.findViewById(R.id.layout1);
+
+        mainText.setText(btnText);
+        mainText.setTextColor(releaseTextColor);
+        // Starts in the released look until the first touch.
+        secondImg.setImageDrawable(releaseImg);
+
+        Button button = (Button) view.findViewById(R.id.button1);
+        button.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    mainText.setTextColor(pressTextColor);
+                    secondImg.setImageDrawable(pressImg);
+                    // The listener fires when the finger goes down, before any release.
+                    if (listener != null) {
+                        listener.onClick(JCircleButton.this);
+                    }
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    mainText.setTextColor(releaseTextColor);
+                    secondImg.setImageDrawable(releaseImg);
+                }
+                // Returning false leaves the event to the inner Button, so its own pressed state
+                // and click handling still run.
+                return false;
+            }
+        });
+
+        // Recycled only after every attribute has been read; the array must not be read
+        // afterwards.
+        typedArray.recycle();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    public void setBtnText(String btnText) {
+        this.btnText = btnText;
+    }
+
+    public void setPressTextColor(int pressTextColor) {
+        this.pressTextColor = pressTextColor;
+    }
+
+    public void setReleaseTextColor(int releaseTextColor) {
+        this.releaseTextColor = releaseTextColor;
+    }
+
+    public void setPressImg(Drawable img) {
+        this.pressImg = img;
+    }
+
+    public void setReleaseImg(Drawable img) {
+        this.releaseImg = img;
+    }
+
+    public interface OnClickListener {
+        void onClick(View view);
+    }
+}

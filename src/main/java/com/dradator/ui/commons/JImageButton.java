@@ -1,0 +1,121 @@
+package com.dradator.ui.commons;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.briteza.app.R;
+
+/**
+ * Button with a main label, a second line of text and an image, all inflated from a layout; clicks
+ * go to the optional listener.
+ */
+public class JImageButton extends RelativeLayout {
+    private String mainText;
+    private String secondText;
+    private Drawable image;
+    private OnClickListener listener;
+
+    public void setListener(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    public JImageButton(Context context) {
+        super(context);
+        init(null, 0);
+    }
+
+    public JImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    public JImageButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs, defStyle);
+    }
+
+    /**
+     * attrs is null when built from code; absent attributes then fall back to their defaults.
+     */
+    private void init(AttributeSet attrs, int defStyle) {
+        // Load attributes
+        TypedArray typedArray = getContext().obtainStyledAttributes(
+                attrs, R.styleable.JImageButton, defStyle, 0);
+
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.sample_jimage_button,
+                this, true);
+        // Styleable indices: 0 main text, 1 second text, 2 image
+        mainText = typedArray.getString(0);
+        secondText = typedArray.getString(1);
+        if (typedArray.hasValue(2)) {
+            image = typedArray.getDrawable(2);
+            // The image is set only when the attribute exists; otherwise the ImageView gets null.
+            image.setCallback(this);
+        }
+        Button button1 = (Button) view.findViewById(R.id.button1);
+        button1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    // Passes the inner Button, not this view, as the clicked view.
+                    listener.onClick(view);
+                }
+            }
+        });
+        TextView text1 = (TextView) view.findViewById(R.id.text1);
+        imageView = (ImageView) view.findViewById(R.id.image1);
+        layout = (RelativeLayout) view.findViewById(R.id.layout1);
+
+        // Main text is wrapped in dashes, e.g. "Buy" shows as "-Buy-".
+        button1.setText("-" + mainText + "-");
+        text1.setText(secondText);
+        imageView.setImageDrawable(image);
+        typedArray.recycle();
+    }
+
+    ImageView imageView;
+    RelativeLayout layout;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int paddingLeft = getPaddingLeft();
+        int paddingTop = getPaddingTop();
+        int paddingRight = getPaddingRight();
+        int paddingBottom = getPaddingBottom();
+        int contentWidth = getWidth() - paddingLeft - paddingRight;
+        int contentHeight = getHeight() - paddingTop - paddingBottom;
+        // The cast requires a RelativeLayout parent. This view's own params are resized to the
+        // padded content area, e.g. width 300 with 10 padding each side gives 280.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+        layoutParams.height = contentHeight;
+        layoutParams.width = contentWidth;
+        imageView.setLayoutParams(layoutParams);
+        layout.setLayoutParams(layoutParams);
+    }
+
+    public void setMainText(String mainText) {
+        this.mainText = mainText;
+    }
+
+    public void setSecondText(String secondText) {
+        this.secondText = secondText;
+    }
+
+    public void setImage(Drawable image) {
+        this.image = image;
+    }
+
+    public interface OnClickListener {
+        void onClick(View view);
+    }
+}
