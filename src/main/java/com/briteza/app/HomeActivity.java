@@ -38,6 +38,7 @@ import com.briteza.server.web.utils.net.SimpleHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class HomeActivity extends AppCompatActivity {
     public static final String CLAZZ_KEY = "clazz";
@@ -194,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
         // 点击报告单，打开健康报告网页
         Intent to = new Intent();
         to.putExtra("_LOAD_URL_KEY_",
-                "http://app.healthportal.example/wx/health.do?action=myHealth&mobile=" + MyInfos.instance().mobile);
+                WebServer.phscXLReport + "?action=myHealth&mobile=" + MyInfos.instance().mobile);
         if (!MyInfos.isLogin()) {
             to.putExtra(CLAZZ_KEY, WebViewActivity.class);
             to.setClass(this, LoginActivity.class);
@@ -205,7 +206,7 @@ public class HomeActivity extends AppCompatActivity {
 
     void checkNewVersion() {
         Map<String, String> params = new HashMap<>();
-        SimpleHttpRequest.sendPost("http://app.healthportal.example/download/version.json", params,
+        SimpleHttpRequest.sendPost(WebServer.update, params,
                 new SimpleHttpRequest.JsonParserCallBack() {
                     @Override
                     public void parser(String json) {

@@ -35,6 +35,7 @@ import com.briteza.server.web.utils.net.SimpleHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class HomeActivityV2 extends AppCompatActivity {
 
@@ -168,7 +169,7 @@ public class HomeActivityV2 extends AppCompatActivity {
             public void onClick(View view) {
                 //启动登录页面
                 Intent intent = new Intent();
-                intent.putExtra("_LOAD_URL_KEY_", "http://app.health-portal.example/wx/health.do?action=myHealth&mobile=");
+                intent.putExtra("_LOAD_URL_KEY_", WebServer.phscXLReport + "?action=myHealth&mobile=");
                 if (!MyInfos.isLogin()) {
                     intent.putExtra(CLAZZ_KEY, WebViewActivity.class);
                     intent.setClass(HomeActivityV2.this, LoginActivity.class);
@@ -229,7 +230,7 @@ public class HomeActivityV2 extends AppCompatActivity {
     void checkNewVersion() {
         //检查更新
         Map<String, String> params = new HashMap<String, String>();
-        SimpleHttpRequest.sendPost("http://app.health-portal.example/download/version.json", params,
+        SimpleHttpRequest.sendPost(WebServer.update, params,
             new SimpleHttpRequest.JsonParserCallBack() {
 
                 @Override

@@ -31,6 +31,7 @@ import com.briteza.server.web.utils.bean.LoginBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class MyInfoFragment extends Fragment{
     /**
@@ -129,7 +130,7 @@ public class MyInfoFragment extends Fragment{
 
         Log.w("FIL_MESSAGE", "myinfo onResum() ");
 
-        StringRequest sr = new JPostStringRequest("login", "http://app.health-portal.example/mobile/user.do", new Response.Listener<String>() {
+        StringRequest sr = new JPostStringRequest("login", WebServer.login, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

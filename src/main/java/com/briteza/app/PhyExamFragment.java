@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.PECategoriesBean;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Tab fragment with an ad banner and four fixed category slots (A to D). Both are filled from two
@@ -136,7 +137,7 @@ public class PhyExamFragment extends Fragment {
     void setupAdImages() {
         final StringRequest stringRequest = new JPostStringRequest(
                 "loadADimgs", //cmd
-                "http://api.healthapp.example/mobile/settings.do",
+                WebServer.settings,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -180,7 +181,7 @@ public class PhyExamFragment extends Fragment {
     void setupCategories() {
         final StringRequest stringRequest = new JPostStringRequest(
                 "loadCategories",
-                "http://api.healthapp.example/mobile/product.do",
+                WebServer.product,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

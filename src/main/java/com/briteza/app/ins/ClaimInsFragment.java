@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.ClaimInsV2Bean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class ClaimInsFragment extends Fragment {
     /**
@@ -74,7 +75,7 @@ public class ClaimInsFragment extends Fragment {
 
     void updateUI(){
         // loadClaimsV2
-        StringRequest req = new JPostStringRequest("loadClaimsV2", "http://app.insure-mobile.example/mobile/insureV2.do",
+        StringRequest req = new JPostStringRequest("loadClaimsV2", WebServer.insureV2,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.InvalidInsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class InvalidInsFragment extends Fragment {
     /**
@@ -70,7 +71,7 @@ public class InvalidInsFragment extends Fragment {
     }
 
     void updateUI() {
-        StringRequest req = new JPostStringRequest("loadInvalidInsure", "http://app.insure-mobile.example/mobile/insure.do",
+        StringRequest req = new JPostStringRequest("loadInvalidInsure", WebServer.insure,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

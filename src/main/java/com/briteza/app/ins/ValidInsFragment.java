@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.ValidInsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Tab page listing the user's valid insurance items. The list is fetched from the server when the
@@ -107,7 +108,7 @@ public class ValidInsFragment extends Fragment {
      * replaces the list rows.
      */
     void updateUI() {
-        final String url = "https://service.example/mobile/insureV2.do";
+        final String url = WebServer.insureV2;
         StringRequest req = new JPostStringRequest("loadValidInsureV2", url,
                 new Response.Listener<String>() {
                     @Override

@@ -30,6 +30,7 @@ import com.briteza.server.web.utils.bean.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Identity check before a claim. It prefills name and certificate from the user profile, confirms
@@ -84,7 +85,7 @@ public class VerifyInsActivity extends AppCompatActivity {
     }
 
     private void setupUI() {
-        StringRequest req = new JPostStringRequest("loadUserInfo", "https://service.example/mobile/user.do",
+        StringRequest req = new JPostStringRequest("loadUserInfo", WebServer.user,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -123,7 +124,7 @@ public class VerifyInsActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_confirm)
     void onClickConfirm() {
-        StringRequest req = new JPostStringRequest("verifyUserInfo", "https://service.example/mobile/insure.do",
+        StringRequest req = new JPostStringRequest("verifyUserInfo", WebServer.insure,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.WebServer;
 
 public class AssetsActivity extends AppCompatActivity {
 
@@ -54,7 +55,7 @@ public class AssetsActivity extends AppCompatActivity {
     }
 
     void updateUI() {
-        StringRequest postReq = new JPostStringRequest("myAssets", "http://app.example/mobile/assets.do", new Response.Listener<String>() {
+        StringRequest postReq = new JPostStringRequest("myAssets", WebServer.assets, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "response ->" + response);

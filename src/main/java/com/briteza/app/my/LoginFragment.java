@@ -33,6 +33,7 @@ import com.briteza.server.web.utils.bean.LoginBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class LoginFragment extends Fragment {
     /**
@@ -105,7 +106,7 @@ public class LoginFragment extends Fragment {
 
         if (validInputs()) {
             // Request a string response from the provided URL.
-            StringRequest postReq = new JPostStringRequest("login", "http://app.example/mobile/user.do", new Response.Listener<String>() {
+            StringRequest postReq = new JPostStringRequest("login", WebServer.login, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d("FIL_MESSAGE", "response ->" + response);

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Screen that asks the user to confirm cancelling one unpaid order, passed in by the caller.
@@ -82,7 +83,7 @@ public class OrderDelConfirmActivity extends AppCompatActivity {
     public void onClickConfirm() {
         StringRequest stringRequest;
 
-        String url = "https://server.example/mobile/order.do";
+        String url = WebServer.order;
         // Sends the "cancelOrder" action for this order, identified by the stored mobile number
         // and the order number.
         stringRequest = new JPostStringRequest("cancelOrder", url, new Response.Listener<String>() {

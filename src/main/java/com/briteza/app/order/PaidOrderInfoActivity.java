@@ -28,6 +28,7 @@ import com.briteza.server.web.utils.bean.PEOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows a paid order's fields, then loads its current status text and card list from the server.
@@ -95,7 +96,7 @@ public class PaidOrderInfoActivity extends AppCompatActivity {
     public void updateUI() {
         StringRequest stringRequest;
 
-        String url = "https://server.example/mobile/order.do";
+        String url = WebServer.order;
         stringRequest = new JPostStringRequest("loadPaidOrderDetails", url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 
@@ -97,7 +98,7 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 			public void onClick(final View v) {
 
 				StringRequest request = new JPostStringRequest("loadPhscOrderDetail",
-						"http://app.shop.example/mobile/order.do", new Response.Listener<String>() {
+						WebServer.order, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
 						Log.d("FIL_MESSAGE" ,  "respone-> "+response);

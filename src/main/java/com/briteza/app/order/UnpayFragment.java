@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class UnpayFragment extends  Fragment {
     private ListView                        listView;
@@ -55,7 +56,7 @@ public class UnpayFragment extends  Fragment {
 
     void updateUI(){
         StringRequest request = new JPostStringRequest("unpayPhscOrder",
-                "http://app.shop.example/mobile/order.do", new Response.Listener<String>() {
+                WebServer.order, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE" ,  "respone-> "+response);
@@ -92,7 +93,7 @@ public class UnpayFragment extends  Fragment {
             final PEOrder.Order order = adapter.getItem(position);
 
             StringRequest request = new JPostStringRequest("loadPhscOrderDetail",
-                    "http://app.shop.example/mobile/order.do", new Response.Listener<String>() {
+                    WebServer.order, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d("FIL_MESSAGE" ,  "respone-> "+response);

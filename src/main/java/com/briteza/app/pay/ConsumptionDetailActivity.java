@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.ConsumptionBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class ConsumptionDetailActivity extends AppCompatActivity {
 
@@ -73,7 +74,7 @@ public class ConsumptionDetailActivity extends AppCompatActivity {
     void updateUI() {
         StringRequest req = new JPostStringRequest(
                 "consumptionDetail",
-                "http://api.backend.example/mobile/assets.do",
+                WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PEPayActivity extends AppCompatActivity {
 
@@ -116,7 +117,7 @@ public class PEPayActivity extends AppCompatActivity {
 
         StringRequest req = new JPostStringRequest(
                 "signOrder",
-                "http://api.backend.example/mobile/order.do",
+                WebServer.order,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -190,7 +191,7 @@ public class PEPayActivity extends AppCompatActivity {
 
                         StringRequest req = new JPostStringRequest(
                                 "aliPayReturn",
-                                "http://api.backend.example/mobile/trade.do",
+                                WebServer.sales,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String s) {

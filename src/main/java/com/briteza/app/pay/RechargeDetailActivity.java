@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.RechargeBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class RechargeDetailActivity extends AppCompatActivity {
 
@@ -65,7 +66,7 @@ public class RechargeDetailActivity extends AppCompatActivity {
     void updateUI() {
         StringRequest req = new JPostStringRequest(
                 "rechargeDetail",
-                "http://api.backend.example/mobile/assets.do",
+                WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

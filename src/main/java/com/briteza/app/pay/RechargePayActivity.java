@@ -35,6 +35,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * 充值交易
@@ -73,7 +74,7 @@ public class RechargePayActivity extends AppCompatActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         intent.putExtra(RechargeResultActivity.RESULT_KEY, RechargeResultActivity.SUCCESS);
                         StringRequest alipayReturn = new JPostStringRequest("aliPayReturn"
-                                , "http://api.example/mobile/trade.do"
+                                , WebServer.sales
                                 , new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -140,7 +141,7 @@ public class RechargePayActivity extends AppCompatActivity {
 
     private void createOrder(final View v) {
         StringRequest createOrder = new JPostStringRequest("recharge"
-                , "http://api.example/mobile/trade.do"
+                , WebServer.sales
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -199,7 +200,7 @@ public class RechargePayActivity extends AppCompatActivity {
         final String orderInfo = getOrderInfo(order.getOrder_name(), order.getOrder_desc(), String.valueOf(order.getAmount()));
 
         StringRequest getSignature = new JPostStringRequest("signOrder"
-                , "http://api.example/mobile/order.do"
+                , WebServer.order
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -30,6 +30,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PEBookingActivity extends AppCompatActivity {
 
@@ -90,7 +91,7 @@ public class PEBookingActivity extends AppCompatActivity {
     private void updateUI() {
         StringRequest sr = new JPostStringRequest(
                 isModify? "modifyAppt" : "initAppt",
-                "http://api.pecenter.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

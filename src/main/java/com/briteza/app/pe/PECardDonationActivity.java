@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEDonationBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PECardDonationActivity extends AppCompatActivity {
 
@@ -51,7 +52,7 @@ public class PECardDonationActivity extends AppCompatActivity {
 
     void updateUI() {
         StringRequest sr = new JPostStringRequest("loadCardDetails",
-                "http://api.pecenter.example/mobile/card.do",
+                WebServer.card,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -110,7 +111,7 @@ public class PECardDonationActivity extends AppCompatActivity {
         infoTextView.setVisibility(View.GONE);
 
         StringRequest sr = new JPostStringRequest( "cardDonation",
-                "http://api.pecenter.example/mobile/card.do",
+                WebServer.card,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

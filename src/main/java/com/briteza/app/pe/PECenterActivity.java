@@ -38,6 +38,7 @@ import com.briteza.server.web.utils.bean.CenterProduct;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows one center in three tabs: description, location and cooperating products. The center's id,
@@ -213,7 +214,7 @@ public class PECenterActivity extends AppCompatActivity {
     void loadCenterDesc()
     {
         // centerId is URL-encoded so its characters cannot break the query string.
-        descWebView.loadUrl("http://app.health-center.example/mobile/center.do?cmd=loadCenterDesc&centerId="+Uri.encode(_centerId));
+        descWebView.loadUrl(WebServer.center + "?cmd=loadCenterDesc&centerId="+Uri.encode(_centerId));
     }
 
     @JavascriptInterface
@@ -232,7 +233,7 @@ public class PECenterActivity extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
 
-        locationWebView.loadUrl("http://app.health-center.example/mobile/center.do?cmd=loadCenterLocation&centerId="+Uri.encode(_centerId));
+        locationWebView.loadUrl(WebServer.center + "?cmd=loadCenterLocation&centerId="+Uri.encode(_centerId));
     }
 
     /**
@@ -242,7 +243,7 @@ public class PECenterActivity extends AppCompatActivity {
      */
     void loadCenterProduct()
     {
-        StringRequest stringRequest =new JPostStringRequest("loadCenterCoopProd", "http://app.health-center.example/mobile/center.do",
+        StringRequest stringRequest =new JPostStringRequest("loadCenterCoopProd", WebServer.center,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

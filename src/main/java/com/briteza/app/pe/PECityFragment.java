@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PECityBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * One page of the city grid. The order_by_pinyin argument chooses the server command: loadCityByPY
@@ -60,7 +61,7 @@ public class PECityFragment extends Fragment {
 
         // getArguments() is expected to be set, so create this fragment through newInstance.
         StringRequest stringRequest =new JPostStringRequest(getArguments().getBoolean(ARG_ORDER_BY_PINYIN) ? "loadCityByPY" : "loadCityBySF"
-                , "http://app.health-center.example/mobile/region.do"
+                , WebServer.region
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

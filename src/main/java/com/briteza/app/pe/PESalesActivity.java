@@ -52,6 +52,7 @@ import com.briteza.server.web.utils.net.SimpleHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PESalesActivity extends Activity {
     
@@ -255,7 +256,7 @@ public class PESalesActivity extends Activity {
 		TextView amount = (TextView) dialog.findViewById(R.id.accept_prod_amount);
 		TextView price = (TextView) dialog.findViewById(R.id.accept_prod_price);
 		
-		String url = "http://app.peshop.example/mobile/trade.do?cmd=buyPhsc";
+		String url = WebServer.sales + "?cmd=buyPhsc";
 			
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", MyInfos.instance().mobile);
@@ -322,7 +323,7 @@ public class PESalesActivity extends Activity {
     	// set the parameter
     	StringRequest stringRequest = new JPostStringRequest(
             "loadProdDesc",
-            "http://app.peshop.example/mobile/product.do",
+            WebServer.product,
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -377,7 +378,7 @@ public class PESalesActivity extends Activity {
 
     	StringRequest stringRequest = new JPostStringRequest(
                 "loadProdItems",
-                "http://app.peshop.example/mobile/product.do",
+                WebServer.product,
 			    new Response.Listener<String>() {
 			        @Override
 			        public void onResponse(String response) {
@@ -427,7 +428,7 @@ public class PESalesActivity extends Activity {
 
     	StringRequest stringRequest = new JPostStringRequest(
                 "loadCenters",
-                "http://app.peshop.example/mobile/center.do",
+                WebServer.center,
 				new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

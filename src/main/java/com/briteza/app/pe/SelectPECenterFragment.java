@@ -31,6 +31,7 @@ import com.briteza.server.web.utils.bean.PECentersBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class SelectPECenterFragment extends Fragment {
     private View rootView = null;
@@ -104,7 +105,7 @@ public class SelectPECenterFragment extends Fragment {
     }
 
     void updateUI() {
-        StringRequest request = new JPostStringRequest("loadCenters", "http://app.checkup-service.example/mobile/center.do",
+        StringRequest request = new JPostStringRequest("loadCenters", WebServer.center,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PESubmitApptBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Confirmation step of the booking wizard. It shows what earlier steps stored in PEBookingInfos,
@@ -113,7 +114,7 @@ public class VerifyPEOptionsFragment extends Fragment {
      */
     @OnClick(R.id.btn_step_next)
     void onClickStepNext() {
-        StringRequest request = new JPostStringRequest ( "submitAppt", "https://app.example/mobile/phsc.do",
+        StringRequest request = new JPostStringRequest ( "submitAppt", WebServer.phsc,
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.NullResponeBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class ModifyPasswordActivity extends AppCompatActivity {
 
@@ -121,7 +122,7 @@ public class ModifyPasswordActivity extends AppCompatActivity {
     void onClickConfirm() {
         if (validInputs()) {
             String tag_json = "modifyPwd";
-            String url = "https://app.healthapp.example/mobile/user.do";
+            String url = WebServer.user;
 
 
             StringRequest strReq = new JPostStringRequest(tag_json, url,

@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class ModifyUserInfoActivity extends AppCompatActivity {
     @Bind(R.id.abc_title) TextView title;
@@ -95,7 +96,7 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
     }
 
     private void setupUI() {
-        StringRequest request = new JPostStringRequest("loadUserInfo","http://app.sample-host.example/mobile/user.do", new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("loadUserInfo",WebServer.user, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
@@ -156,7 +157,7 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_confirm) void onClickConfirm() {
-        StringRequest request = new JPostStringRequest("updateUserInfo","http://app.sample-host.example/mobile/user.do", new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("updateUserInfo",WebServer.user, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {

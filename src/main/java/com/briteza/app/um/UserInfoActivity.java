@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class UserInfoActivity extends AppCompatActivity {
     @Bind(R.id.abc_title) TextView title;
@@ -65,7 +66,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
     private void setupUI() {
         if(MyInfos.isLogin()) {
-            StringRequest request = new JPostStringRequest("loadUserInfo","http://app.sample-host.example/mobile/user.do", new Response.Listener<String>() {
+            StringRequest request = new JPostStringRequest("loadUserInfo",WebServer.user, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String s) {

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows the claim-material frame chosen by the server's view class for one claim number. It also
@@ -72,7 +73,7 @@ public class ClaimDetailsFragment extends Fragment {
 	}
 
 	void updateUI() {		
-		StringRequest jsObjRequest = new JPostStringRequest("loadClaimDetail", "http://server.example/mobile/insure.do", 
+		StringRequest jsObjRequest = new JPostStringRequest("loadClaimDetail", WebServer.insure, 
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {

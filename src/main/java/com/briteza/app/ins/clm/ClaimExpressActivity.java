@@ -28,6 +28,7 @@ import com.briteza.server.web.utils.bean.ClaimExpressBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Chooses how the claim paperwork is posted and saves the claim. view_class and an optional
@@ -69,7 +70,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 	
 	@OnClick(R.id.btn_step_next) 
 	void onClickStepNext() {
-		StringRequest jsObjRequest = new JPostStringRequest("saveClaim", "http://server.example/mobile/insure.do", 
+		StringRequest jsObjRequest = new JPostStringRequest("saveClaim", WebServer.insure, 
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.ClaimTraceBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Lists the event history of one claim, fetched from the server by the claim number passed in the
@@ -102,7 +103,7 @@ public class ClaimTraceFragment extends Fragment {
 		// POST request whose parameters are built by getParams when Volley sends it, not when the
 		// request is created.
 		StringRequest r = new JPostStringRequest( "loadClaimTrace",
-				"http://api.example/mobile/insure.do", 
+				WebServer.insure, 
 				new Response.Listener<String>() {
 
 					@Override

@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.ClaimInsV2Bean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PinganClaimTraceFragment extends Fragment {
     private static final String ARG_SECTION_NUMBER = "section_number";
@@ -110,7 +111,7 @@ public class PinganClaimTraceFragment extends Fragment {
 
     void updateUI() {
         StringRequest stringRequest = new JPostStringRequest("loadClaimTraceV2",
-                "http://service.example/mobile/insureV2.do",
+                WebServer.insureV2,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.WebServer;
 
 public class SetSecureQAFragment extends Fragment {
     /**
@@ -92,7 +93,7 @@ public class SetSecureQAFragment extends Fragment {
     private void loadSecureQA() {
         StringRequest stringRequest = new JPostStringRequest(
                 "loadPwdQuestion",
-                "http://api.service.example/mobile/dic.do",
+                WebServer.dic,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -144,7 +145,7 @@ public class SetSecureQAFragment extends Fragment {
 
             StringRequest stringRequest = new JPostStringRequest(
                 cmd,
-                "https://api.service.example/mobile/user.do",
+                WebServer.logon,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

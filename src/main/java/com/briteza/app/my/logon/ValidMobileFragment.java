@@ -38,6 +38,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.WebServer;
 
 public class ValidMobileFragment extends Fragment implements Handler.Callback {
     /**
@@ -113,7 +114,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
     void onClickGetSMS() {
         if (validInputs()) {
             StringRequest postRequest = new JPostStringRequest("sendRegisterSMSCode",
-                    "http://api.example/mobile/sms.do",
+                    WebServer.sms,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -24,6 +24,7 @@ import com.briteza.server.web.utils.bean.PESubDetailsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows the items of one check-up product for the card number passed in the "card_no" extra. The
@@ -73,7 +74,7 @@ public class PESubjectDetailsActivity extends AppCompatActivity {
 
     void updateUI() {
         StringRequest postReq = new JPostStringRequest(
-                "loadProdItems", "https://app.health-check.example/mobile/product.do",
+                "loadProdItems", WebServer.product,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.MyPhyExamBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Lists the user's unused check-up cards, fetched by mobile number. Row buttons report back
@@ -90,7 +91,7 @@ public class UnusedPhyExamFragment extends Fragment implements OnSubButtonClickL
 
     void updateUI() {
         StringRequest postReq = new JPostStringRequest(
-                "loadPhy", "https://app.health-check.example/mobile/phsc.do",
+                "loadPhy", WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

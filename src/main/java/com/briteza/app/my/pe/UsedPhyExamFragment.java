@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.MyPhyExamBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickListener<String> {
     private static final String ARG_SECTION_NUMBER = "section_number";
@@ -76,7 +77,7 @@ public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickLis
 
         StringRequest request = new JPostStringRequest(
                 "loadPhy",
-                "http://api.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -126,7 +127,7 @@ public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickLis
     public void onSubButtonClickListener(int button, String result) {
         Log.d("FIL_MESSAGE", "onSubButtonClickListener  result:" + result);
         Intent intent = new Intent(this.getActivity(), WebViewActivity.class);
-        String url = "http://api.example/public/phscReportQuery.do?action=showReport&cardNo=" + result;
+        String url = WebServer.phscReport + "?action=showReport&cardNo=" + result;
         intent.putExtra("_LOAD_URL_KEY_", url);
         this.startActivity(intent);
     }

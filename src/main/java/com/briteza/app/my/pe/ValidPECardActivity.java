@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.ValidPeCardBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class ValidPECardActivity extends AppCompatActivity {
 
@@ -83,7 +84,7 @@ public class ValidPECardActivity extends AppCompatActivity {
 
             StringRequest request = new JPostStringRequest(
                     "authPhyCard",
-                    "http://api.example/mobile/phsc.do",
+                    WebServer.phsc,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

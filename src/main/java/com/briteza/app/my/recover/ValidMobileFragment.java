@@ -39,6 +39,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.WebServer;
 
 public class ValidMobileFragment extends Fragment implements Handler.Callback {
     private View rootView;
@@ -82,7 +83,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
 
     @OnClick(R.id.btn_sms) void onClickGetSMS(){
         if(validInputs()) {
-            StringRequest request = new JPostStringRequest("sendRecoverSMSCode", "http://app.example/mobile/sms.do",
+            StringRequest request = new JPostStringRequest("sendRecoverSMSCode", WebServer.sms,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

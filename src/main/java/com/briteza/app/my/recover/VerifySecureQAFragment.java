@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Password recovery step. It loads a security question with answer choices, then sends the chosen
@@ -86,7 +87,7 @@ public class VerifySecureQAFragment extends Fragment {
 
     private void loadAllSecureQA() {
         StringRequest stringRequest = new JPostStringRequest("loadRecoverAnswer",
-                "https://app.example/mobile/user.do",
+                WebServer.user,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -143,7 +144,7 @@ public class VerifySecureQAFragment extends Fragment {
 
     private void loadSecureQA() {
         StringRequest stringRequest = new JPostStringRequest("loadRecoverAnswer",
-                "https://app.example/mobile/user.do",
+                WebServer.user,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -218,7 +219,7 @@ public class VerifySecureQAFragment extends Fragment {
         }
 
         StringRequest stringRequest = new JPostStringRequest(szCmd,
-                "https://app.example/mobile/user.do",
+                WebServer.user,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Screen that shows one physical-exam appointment and lets the user cancel it. Its data lives in
@@ -86,7 +87,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
     private void setupUI(){
         // The request runs asynchronously, so the views keep their layout defaults until a
         // successful response arrives.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", "https://app.demo-clinic.example/mobile/phsc.do", new Response.Listener<String>() {
+        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -150,7 +151,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_cancel)
     void onClickCancel(){
-        StringRequest jsonRequest = new JPostStringRequest("cancelAppt", "https://app.demo-clinic.example/mobile/phsc.do", new Response.Listener<String>() {
+        StringRequest jsonRequest = new JPostStringRequest("cancelAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows the same appointment details as the cancel screen and leads either to rebooking or to
@@ -85,7 +86,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
     // Loads the appointment of the current card and shows it
     private void setupUI(){
         // The response arrives later, so the details appear only after a successful load.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", "https://app.demo-clinic.example/mobile/phsc.do", new Response.Listener<String>() {
+        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);

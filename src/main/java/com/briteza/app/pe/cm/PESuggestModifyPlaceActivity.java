@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyPlaceActivity extends AppCompatActivity {
 
@@ -74,7 +75,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
 
     private void setupUI(){
         StringRequest sr = new JPostStringRequest("loadApptSuggest",
-                "http://app.clinic.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -128,7 +129,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
     @OnClick(R.id.btn_allow)
     void onClickAllow() {
         StringRequest sr = new JPostStringRequest("acceptApptSuggest",
-                "http://app.clinic.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyTimeActivity extends AppCompatActivity {
 
@@ -71,7 +72,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
 
     private void setupUI(){
         StringRequest sr = new JPostStringRequest("loadApptSuggest",
-                "http://app.clinic.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -121,7 +122,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
     @OnClick(R.id.btn_allow)
     void onClickAllow() {
         StringRequest sr = new JPostStringRequest("acceptApptSuggest",
-                "http://app.clinic.example/mobile/phsc.do",
+                WebServer.phsc,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

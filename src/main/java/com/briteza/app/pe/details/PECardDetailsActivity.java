@@ -35,6 +35,7 @@ import com.briteza.server.web.utils.bean.PECardDetailsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows one exam card's details and the buttons its status allows. Every action passes the same
@@ -117,7 +118,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
      * error is only logged, and the views keep their previous content.
      */
     void setupUI() {
-        StringRequest loadRequest = new JPostStringRequest("loadCardDetails", "http://app.example/mobile/card.do",
+        StringRequest loadRequest = new JPostStringRequest("loadCardDetails", WebServer.card,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -240,7 +241,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
     void onClickResult() {
         // WebViewActivity reads the page to load from the "_LOAD_URL_KEY_" extra.
         Intent intent = new Intent(this, WebViewActivity.class);
-        String url = "http://app.example/public/phscReportQuery.do?action=showReport&cardNo=" + szCardNo;
+        String url = WebServer.phscReport + "?action=showReport&cardNo=" + szCardNo;
         intent.putExtra("_LOAD_URL_KEY_", url);
         startActivity(intent);
     }

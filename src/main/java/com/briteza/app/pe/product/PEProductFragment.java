@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PEProductBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.WebServer;
 
 /**
  * Shows the products of one category grouped by subcategory, loaded from the server each time the
@@ -102,7 +103,7 @@ public class PEProductFragment extends Fragment {
 	void setupUI() {
 
 		StringRequest request = new JPostStringRequest("loadProdByCategory",
-				"http://app.server.example/mobile/product.do",
+				WebServer.product,
 				new Response.Listener<String>() {
 
 					@Override
