@@ -7,13 +7,12 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -21,25 +20,59 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
     private static BackendServer instance;
+    private static final AtomicInteger serial = new AtomicInteger(1000);
 
     public final String url;
-    /** what the server offers for download/version.json */
-    public String version;
+    final Data data;
     private final HttpServer http;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private int requests;
+    private final Map<String, Api> routes = new HashMap<>();
 
-    private BackendServer(JsonObject seed) throws IOException {
-        version = seed.getAsJsonObject("update").get("version").getAsString();
+    /** One path of the backend: answers a cmd with a Map (sent as JSON), a Page or bytes. */
+    interface Api {
+        Object answer(String cmd, Map<String, String> params) throws Exception;
+    }
+
+    /** An HTML page. */
+    record Page(String title, String body) {
+        byte[] bytes() {
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    private BackendServer(Data data) throws IOException {
+        this.data = data;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
+        AccountApi account = new AccountApi(data);
+        ShopApi shop = new ShopApi(this);
+        CardApi cards = new CardApi(this);
+        InsureApi insure = new InsureApi(this);
+        for (String path : new String[]{"user", "sms", "dic"}) routes.put("/mobile/" + path + ".do", account);
+        for (String path : new String[]{"settings", "product", "region", "center", "trade", "order", "assets"}) {
+            routes.put("/mobile/" + path + ".do", shop);
+        }
+        for (String path : new String[]{"/mobile/phsc.do", "/mobile/card.do", "/public/phscReportQuery.do", "/wx/health.do"}) {
+            routes.put(path, cards);
+        }
+        routes.put("/mobile/insure.do", insure);
+        routes.put("/mobile/insureV2.do", insure);
+        routes.put("/files/claim.pdf", insure);
+        routes.put("/images/ad.png", shop);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -48,7 +81,7 @@ public class BackendServer {
     public static synchronized BackendServer start() {
         if (instance == null) {
             try (Reader seed = Files.newBufferedReader(Paths.get("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
-                instance = new BackendServer(new Gson().fromJson(seed, JsonObject.class));
+                instance = new BackendServer(new Gson().fromJson(seed, Data.class));
             } catch (IOException x) {
                 throw new IllegalStateException(x);
             }
@@ -58,27 +91,66 @@ public class BackendServer {
         return instance;
     }
 
+    /** The version that download/version.json offers. */
+    public void setVersion(String version) {
+        data.update.version = version;
+    }
+
+    public String version() {
+        return data.update.version;
+    }
+
+    /** The last SMS code "sent" to a phone, or null. */
+    public String lastSmsCode(String mobile) {
+        return data.smsCodes.get(mobile);
+    }
+
+    /** The last SMS code "sent" to any phone, or null. */
+    public String lastSmsCode() {
+        return data.lastSmsCode;
+    }
+
+    /** How many requests the server has answered so far. */
+    public synchronized int requests() {
+        return requests;
+    }
+
     static void log(String line) {
         System.out.println("[backend] " + line);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = params(exchange);
             log(exchange.getRequestMethod() + " " + path + " " + params);
+            requests++;
+            Api api = routes.get(path);
+            Object answer;
             if (path.equals("/download/version.json")) {
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("version", version);
-                info.put("url", url + "/download/briteza-" + version + ".apk");
-                info.put("description", "新版本 " + version);
-                send(exchange, 200, "application/json", gson.toJson(Map.of("briteza_app", info)).getBytes(StandardCharsets.UTF_8));
+                answer = map("briteza_app", map("version", data.update.version,
+                        "url", url + "/download/briteza-" + data.update.version + ".apk", "description", "新版本 " + data.update.version));
             } else if (path.startsWith("/download/") && path.endsWith(".apk")) {
-                send(exchange, 200, "application/vnd.android.package-archive", apk());
+                answer = apk();
+            } else if (api != null) {
+                String cmd = params.containsKey("cmd") ? params.get("cmd") : params.getOrDefault("action", "");
+                answer = api.answer(cmd, params);
+            } else {
+                answer = null;
+            }
+            if (answer instanceof Map) {
+                String json = gson.toJson(answer);
+                log("-> " + json);
+                send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            } else if (answer instanceof Page) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Page) answer).bytes());
+            } else if (answer instanceof byte[]) {
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".pdf") ? "application/pdf"
+                        : "application/vnd.android.package-archive", (byte[]) answer);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
-        } catch (RuntimeException x) {
+        } catch (Exception x) {
             x.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(x).getBytes(StandardCharsets.UTF_8));
         }
@@ -88,8 +160,7 @@ public class BackendServer {
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        InputStream in = exchange.getRequestBody();
-        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String form : new String[]{query, body}) {
             if (form == null || form.isEmpty()) continue;
             for (String pair : form.split("&")) {
@@ -103,7 +174,7 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("text") || type.endsWith("json") ? "; charset=utf-8" : ""));
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -119,5 +190,37 @@ public class BackendServer {
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
+    /** A JSON object from key, value pairs, in order. */
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    /** A successful answer: status 0 and the given fields. */
+    static Map<String, Object> ok(Object... pairs) {
+        Map<String, Object> map = map("status", 0, "info", "ok");
+        map.putAll(map(pairs));
+        return map;
+    }
+
+    /** A refusal with one of CodeTable's statuses. */
+    static Map<String, Object> fail(int status, String info) {
+        return map("status", status, "info", info);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** A new number for an order, a card, a claim or a change, e.g. O20261217101500. */
+    static String serial(String prefix) {
+        return prefix + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + serial.incrementAndGet();
     }
 }

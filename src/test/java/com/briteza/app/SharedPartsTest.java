@@ -107,7 +107,7 @@ public class SharedPartsTest extends AppTest {
         idleUntil(() -> json[0] != null);
 
         AppUpdateBean.UpdateInfo info = new Gson().fromJson(json[0], AppUpdateBean.class).getBriteza_app();
-        assertEquals(backend.version, info.getVersion());
+        assertEquals(backend.version(), info.getVersion());
         assertNotNull(info.getUrl());
         assertTrue(info.getUrl().startsWith(backend.url + "/download/"));
     }

@@ -1,0 +1,246 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The start command's host (./run [ActivityClass] [steps-file]): starts the backend stand-in, runs
+ * the launcher (or the named Activity) under Robolectric, follows the Activities the app starts,
+ * and after the start and each step prints the screen on top and saves its picture under
+ * target/run/. Steps: "tap ID-NAME-OR-TEXT", "type ID-NAME TEXT" ({sms} is the last SMS code), "back".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunHost {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private BackendServer backend;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        backend = BackendServer.start();
+        String name = System.getProperty("run.activity", "");
+        String steps = System.getProperty("run.steps", "");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(RuntimeEnvironment.getApplication(), activityClass(name));
+        open(intent);
+        show();
+        if (!steps.isEmpty()) {
+            for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("\n>> " + line);
+                step(line);
+                show();
+            }
+        }
+    }
+
+    /** The launcher, or the Activity of the manifest with that name or simple name. */
+    private static String activityClass(String name) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        if (name.isEmpty()) return pm.getLaunchIntentForPackage(pkg).getComponent().getClassName();
+        for (ActivityInfo info : pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) return info.name;
+        }
+        throw new IllegalArgumentException("no such Activity in the manifest: " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    /** Lets the main looper run until the stand-in has been quiet for a while, and follows what the app starts. */
+    private void settle() throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) startService(service);
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().restart().start().resume();
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                return;
+            }
+            if (stack.isEmpty()) return;
+            int requests = backend.requests();
+            if (requests != seen) {
+                seen = requests;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 700) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                tap(find(line.substring(4).trim()));
+                break;
+            case "type":
+                String text = parts.length > 2 ? parts[2] : "";
+                ((TextView) find(parts[1])).setText(text.replace("{sms}", String.valueOf(backend.lastSmsCode())));
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+                else if (!stack.isEmpty()) stack.peek().get().onBackPressed();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle();
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return stack.peek().get().getWindow().getDecorView();
+    }
+
+    /** A shown view with this id name, else one showing this text. */
+    private View find(String key) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View view = id == 0 ? null : find(root(), id, null);
+        if (view == null) view = find(root(), 0, key);
+        if (view == null) throw new IllegalArgumentException("nothing shown is called " + key);
+        return view;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (!view.isShown()) return null;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A click where the view takes clicks, an item click in a list, else a touch at its centre. */
+    private static void tap(View view) {
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.isClickable()) break;
+            ViewParent parent = row.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        if (view.isClickable()) {
+            view.performClick();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void show() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== (the app has closed)");
+            return;
+        }
+        Activity activity = stack.peek().get();
+        System.out.println("== " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog");
+            print(dialog.getWindow().getDecorView());
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("-- toast: " + toast);
+        ShadowToast.reset();
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File dir = new File("target/run");
+            dir.mkdirs();
+            File png = new File(dir, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("-- picture: " + png.getPath());
+        }
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim().replaceAll("\\s*\\n\\s*", " ");
+            if (!text.isEmpty()) System.out.println(text);
+        } else if (view instanceof WebView) {
+            System.out.println("[web] " + ((WebView) view).getUrl());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
