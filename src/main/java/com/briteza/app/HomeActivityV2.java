@@ -169,7 +169,7 @@ public class HomeActivityV2 extends AppCompatActivity {
             public void onClick(View view) {
                 //启动登录页面
                 Intent intent = new Intent();
-                intent.putExtra("_LOAD_URL_KEY_", WebServer.phscXLReport + "?action=myHealth&mobile=");
+                intent.putExtra("_LOAD_URL_KEY_", WebServer.phscXLReport + "?action=myHealth&mobile=" + MyInfos.instance().mobile);
                 if (!MyInfos.isLogin()) {
                     intent.putExtra(CLAZZ_KEY, WebViewActivity.class);
                     intent.setClass(HomeActivityV2.this, LoginActivity.class);

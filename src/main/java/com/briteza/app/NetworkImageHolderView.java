@@ -30,7 +30,7 @@ public class NetworkImageHolderView implements CBPageAdapter.Holder<AdImagesBean
         ImageLoader.getInstance().displayImage(data.getImg_url(), imageView);
         TextView textView = (TextView) adView.findViewById(R.id.ad_desc);
         textView.setText(data.getSlogan());
-        textView.setTextColor(Color.parseColor(data.getFont_color()));
+        textView.setTextColor(Color.parseColor("#" + data.getFont_color()));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public class ValidInsFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
-        // The claim button starts hidden, and this class never changes its visibility afterwards.
+        // The claim button starts hidden and shows once the valid policies have loaded.
         claimBtnLayout.setVisibility(View.INVISIBLE);
         listAdapter = new ValidInsListAdapter(inflater);
         listView.setAdapter(listAdapter);
@@ -131,6 +131,7 @@ public class ValidInsFragment extends Fragment {
                                         item.getTransport());
                                 listAdapter.setup(bean.getValid_ins().getIns_items());
                                 listAdapter.notifyDataSetChanged();
+                                claimBtnLayout.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                         }

@@ -43,6 +43,7 @@ public class UnpayFragment extends  Fragment {
         adapter = new SelectUnpayOrderListBaseAdapter(inflater);
         adapter.setup(new ArrayList<PEOrder.Order>());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new MyListItemClickListener());
         updateUI();
         return v;
     }

@@ -31,8 +31,8 @@ public class PECityActivity extends AppCompatActivity {
     @Bind(R.id.abc_title)
     TextView title;
     /**
-     * Stays 0 until a grid cell is picked. Pressing Next without a pick stores 0 together with the
-     * name already shown.
+     * The stored city until a grid cell is picked, so pressing Next without a pick keeps the
+     * earlier city.
      */
     private long cityId;
     boolean isModify = false;
@@ -69,6 +69,7 @@ public class PECityActivity extends AppCompatActivity {
     private void updateUI() {
         // The fragments read this text back to pre-check the matching city cell.
         city.setText(PEBookingInfos.instance().getCity_name());
+        cityId = PEBookingInfos.instance().getCity_id();
     }
 
     public void selectCity(String szCity, long cityId)

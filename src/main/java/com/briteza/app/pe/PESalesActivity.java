@@ -467,7 +467,7 @@ public class PESalesActivity extends Activity {
     }
     
     void loadGuide(){
-		guideWebView.loadUrl(" file:///android_asset/useNotice.html");
+		guideWebView.loadUrl("file:///android_asset/useNotice.html");
     }
 
     @OnCheckedChanged({R.id.prod_sales_desc,R.id.prod_sales_items,R.id.prod_sales_org, R.id.prod_sales_guide}) 

@@ -109,11 +109,12 @@ public class VerifyPEOptionsFragment extends Fragment {
     }
 
     /**
-     * Posts the booking. The page advances and the option is saved only when the reply has status
-     * 0. A network error is only logged, and the user stays on this page.
+     * Saves the chosen option, then posts the booking. The page advances only when the reply has
+     * status 0. A network error is only logged, and the user stays on this page.
      */
     @OnClick(R.id.btn_step_next)
     void onClickStepNext() {
+        saveSettings();
         StringRequest request = new JPostStringRequest ( "submitAppt", WebServer.phsc,
             new Response.Listener<String>() {
                 @Override
@@ -124,9 +125,6 @@ public class VerifyPEOptionsFragment extends Fragment {
                         int section_number = getArguments().getInt(ARG_SECTION_NUMBER);
                         FragmentActivity activity = getActivity();
                         if (activity instanceof PEBookingActivity) {
-                            // Saved before switching pages, so the next page reads the updated
-                            // option.
-                            saveSettings();
                             ((PEBookingActivity) activity).setCurrentPage(section_number + 1);
                         }
                     }

@@ -125,7 +125,7 @@ public class UpdateService extends Service {
                             .setContentText("下载完成,点击安装。").build();
                     updateNotificationManager.notify(0, updateNotification);
                     // 停止服务
-                    stopService(updateIntent);
+                    stopSelf();
                     break;
                 case DOWNLOAD_FAIL:
                     // 下载失败
@@ -135,7 +135,7 @@ public class UpdateService extends Service {
                     updateNotificationManager.notify(0, updateNotification);
                 default:
                     // 停止服务
-                    stopService(updateIntent);
+                    stopSelf();
                     break;
             }
         }

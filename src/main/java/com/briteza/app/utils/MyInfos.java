@@ -41,5 +41,16 @@ public class MyInfos{
 
     public void setup(LoginBean login){
         mobile               = login.getId();
+        // 登录返回的统计信息; the bean HomeActivity builds from login.json carries only the id
+        if (login.getMy_orders() != null) {
+            msg              = login.getMy_msg();
+            assets           = login.getMy_assets();
+            orders_total     = login.getMy_orders().getTotal();
+            orders_num       = login.getMy_orders().getNum();
+            phy_exam_total   = login.getMy_phy_exam().getTotal();
+            phy_exam_num     = login.getMy_phy_exam().getNum();
+            health_ins_total = login.getMy_health_ins().getTotal();
+            health_ins_num   = login.getMy_health_ins().getNum();
+        }
     }
 }

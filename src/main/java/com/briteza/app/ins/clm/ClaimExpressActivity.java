@@ -1,5 +1,6 @@
 package com.briteza.app.ins.clm;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -77,7 +78,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 						 Log.d("FIL_MESSAGE", "response ->" + response);
 						 Gson gson = new GsonBuilder().setPrettyPrinting().create();
 						 ClaimExpressBean retBean = gson.fromJson(response, ClaimExpressBean.class);
-						 // On success the screen closes.
+						 // On success the saved claim's details open and this screen closes.
 						 if (retBean.getStatus() == 0) {
 							 showClaimDetails(retBean.getClaim_no());
 						 } else {
@@ -128,6 +129,9 @@ public class ClaimExpressActivity extends AppCompatActivity {
 	}
 	
 	void showClaimDetails(String szClaimNo) {
+		Intent intent = new Intent(this, ClaimDetailsActivity.class);
+		intent.putExtra("claim_no", szClaimNo);
+		startActivity(intent);
 		finish();
 	}
 	

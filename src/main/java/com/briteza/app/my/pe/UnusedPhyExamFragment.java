@@ -163,6 +163,7 @@ public class UnusedPhyExamFragment extends Fragment implements OnSubButtonClickL
                 Log.d("FIL_MESSAGE", "onSubButtonClickListener  modify:"+cardNo);
                 intent = new Intent(getActivity(), PEBookingActivity.class);
                 intent.putExtra("card_no", cardNo);
+                intent.putExtra("modify", true);
                 break;
             case R.id.reserve:
                 Log.d("FIL_MESSAGE", "onSubButtonClickListener  reserve:"+cardNo);

@@ -50,8 +50,8 @@ public class VerifySecureQAFragment extends Fragment {
     @Bind(R.id.btn_step_next) FancyButton btnStepNext;
 
     /**
-     * Last error text. Once it is non-empty, updateUI keeps showing it as an error instead of the
-     * info text, and nothing in this class sets it back to "".
+     * Last error text. While it is non-empty, updateUI shows it as an error instead of the info
+     * text; a successful reset clears it.
      */
     private String szErrorInfo = "";
     private String szTipsInfo = "";
@@ -272,8 +272,10 @@ public class VerifySecureQAFragment extends Fragment {
 
     private void pushResetPwdInfo(ResetPwdBean.PwdInfoEntity pi) {
 
-        // The success text is formatted with the returned new password.
+        // The success text is formatted with the returned new password; an earlier error is cleared
+        // so that updateUI shows it.
         String tip = getResources().getString(R.string.recover_password_success, pi.getNew_pwd());
+        szErrorInfo = "";
         updateTips(tip, false);
 
     }
@@ -294,8 +296,8 @@ public class VerifySecureQAFragment extends Fragment {
     }
 
     /**
-     * A stored error always takes precedence over the info text. The button is enabled only while
-     * the password field holds at least one character.
+     * A stored error takes precedence over the info text until a successful reset clears it. The
+     * button is enabled only while the password field holds at least one character.
      */
     protected void updateUI() {
         if (szErrorInfo.length() > 0) {
