@@ -6,9 +6,15 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.briteza.app.utils.MobileInfos;
+import com.briteza.app.utils.MyInfos;
+import com.briteza.server.web.utils.bean.LoginBean;
+import com.dradator.utils.tools.JBufferFile;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -26,6 +32,25 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * The login state the app restores at its start (login.json, MobileInfos, MyInfos), as after a
+     * successful login of this account. The app's singletons outlive a test, so each test sets it.
+     */
+    protected static void loggedInAs(String mobile, String password) {
+        MobileInfos.exitLogon();
+        MobileInfos.instance().mobile = mobile;
+        MobileInfos.instance().password = password;
+        JBufferFile.save(RuntimeEnvironment.getApplication().getFilesDir(), "login.json", MobileInfos.toJson());
+        LoginBean bean = new LoginBean();
+        bean.setId(mobile);
+        MyInfos.instance().setup(bean);
+    }
+
+    protected static void loggedOut() {
+        MobileInfos.exitLogon();
+        MyInfos.exitLogin();
     }
 
     /** Lets the main looper run until the condition holds (the stand-in's answers arrive). */
