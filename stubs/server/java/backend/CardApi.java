@@ -58,8 +58,8 @@ class CardApi implements BackendServer.Api {
         if (card == null || card.owner != null && !card.owner.equals(user.mobile)) return fail(304, "无效的体检卡");
         switch (cmd) {
             case "authPhyCard":
-                // a card bought elsewhere becomes the user's when checked
-                card.owner = user.mobile;
+                // a card bought elsewhere becomes the user's when checked while it can still be booked
+                if (card.card_stat == 0) card.owner = user.mobile;
                 return ok("phy_card", map("card_no", card.card_no, "card_stat", card.card_stat, "stat_text", STAT_TEXT[card.card_stat]));
             case "loadCardDetails": {
                 Data.Center center = card.appt == null ? null : data.center(card.appt.center_id);

@@ -103,7 +103,10 @@ class ShopApi implements BackendServer.Api {
             case "loadCenters": {
                 Data.Product prod = cardOrProduct(p);
                 if (prod == null) return fail(304, "无效的体检卡");
-                Data.City city = p.containsKey("cityId") ? data.city(number(p.get("cityId"))) : data.city(data.center(prod.centers.get(0)).city_id);
+                // without a chosen city: the city of the card's appointment, else of the product's first centre
+                Data.Card card = data.card(p.get("cardNo"));
+                long apptCenter = card != null && card.appt != null ? card.appt.center_id : prod.centers.get(0);
+                Data.City city = data.city(p.containsKey("cityId") ? number(p.get("cityId")) : data.center(apptCenter).city_id);
                 List<Object> centers = new ArrayList<>();
                 for (long centerId : prod.centers) {
                     Data.Center center = data.center(centerId);

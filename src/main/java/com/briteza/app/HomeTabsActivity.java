@@ -6,12 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
-import com.briteza.app.my.NullFragment;
 
 /**
  * Tabbed home: the check-up page (PhyExamFragment) and the "my" page (MyInfoFragment).
@@ -33,8 +31,6 @@ public class HomeTabsActivity extends AppCompatActivity {
         pager = (ViewPager) findViewById(R.id.pager);
         adapter = new MyPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
-        final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-        pager.setPageMargin(pageMargin);
         tabs.setViewPager(pager);
 
         View btnBack = findViewById(R.id.btn_back);
@@ -65,19 +61,7 @@ public class HomeTabsActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment;
-            switch (position) {
-                case 0:
-                    fragment = PhyExamFragment.newInstance(position);
-                    break;
-                case 1:
-                    fragment = MyInfoFragment.newInstance(position);
-                    break;
-                default:
-                    fragment = NullFragment.newInstance(position);
-                    break;
-            }
-            return fragment;
+            return position == 0 ? PhyExamFragment.newInstance(position) : MyInfoFragment.newInstance(position);
         }
     }
 }

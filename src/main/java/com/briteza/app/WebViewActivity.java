@@ -2,9 +2,7 @@ package com.briteza.app;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -12,12 +10,11 @@ import android.widget.TextView;
 
 /**
  * Shows a server page, e.g. the health report or a check-up report, in a WebView. The URL comes
- * in the "_LOAD_URL_KEY_" extra; the title bar takes the page's own title once it is known.
+ * in the "_LOAD_URL_KEY_" extra.
  */
 public class WebViewActivity extends AppCompatActivity {
     private static final String LOAD_URL_KEY = "_LOAD_URL_KEY_";
 
-    private TextView title;
     private WebView webView;
 
     @Override
@@ -25,7 +22,7 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        title = (TextView) findViewById(R.id.abc_title);
+        TextView title = (TextView) findViewById(R.id.abc_title);
         title.setText("详情");
         webView = (WebView) findViewById(R.id.web_view);
 
@@ -33,18 +30,8 @@ public class WebViewActivity extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setLoadsImagesAutomatically(true);
         // Links stay inside this screen instead of opening a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                super.onReceivedTitle(view, pageTitle);
-                if (!TextUtils.isEmpty(pageTitle)) {
-                    title.setText(pageTitle);
-                }
-            }
-        });
 
         String url = getIntent().getStringExtra(LOAD_URL_KEY);
         if (url != null) {

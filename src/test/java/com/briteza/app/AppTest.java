@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.android.volley.RequestQueue;
+import com.crossbow.volley.toolbox.Crossbow;
+
 import com.briteza.app.utils.MobileInfos;
 import com.briteza.app.utils.MyInfos;
 import com.briteza.server.web.utils.bean.LoginBean;
@@ -32,6 +35,17 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Volley's answers still queued on the main looper when a test ends are dropped, and the
+        // shared queue would then hold back every later request of that cmd: each test gets its own.
+        Field instance = Crossbow.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Crossbow old = (Crossbow) instance.get(null);
+        if (old != null) {
+            Field queue = Crossbow.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            ((RequestQueue) queue.get(old)).stop();
+            instance.set(null, null);
+        }
     }
 
     /**
