@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -47,6 +52,7 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class RunHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private BackendServer backend;
@@ -66,7 +72,11 @@ public class RunHost {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("\n>> " + line);
-                step(line);
+                try {
+                    step(line);
+                } catch (IllegalArgumentException x) {
+                    System.out.println("!! " + x.getMessage());
+                }
                 show();
             }
         }
@@ -97,7 +107,8 @@ public class RunHost {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // time passes on the app's clock too, so that animations such as a page turning end
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) startService(service);
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -138,8 +149,8 @@ public class RunHost {
                 ((TextView) find(parts[1])).setText(text.replace("{sms}", String.valueOf(backend.lastSmsCode())));
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.dismiss();
                 else if (!stack.isEmpty()) stack.peek().get().onBackPressed();
                 break;
             default:
@@ -148,23 +159,34 @@ public class RunHost {
         settle();
     }
 
-    private View root() {
+    /** The dialog the screen on top shows, or null. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return stack.peek().get().getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context == stack.peek().get() ? dialog : null;
     }
 
-    /** A shown view with this id name, else one showing this text. */
+    /** A shown view with this id name, else one showing this text: in the dialog first, then on the screen. */
     private View find(String key) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View view = id == 0 ? null : find(root(), id, null);
-        if (view == null) view = find(root(), 0, key);
+        View view = null;
+        for (View root : new View[]{dialog() == null ? null : dialog().getWindow().getDecorView(), stack.peek().get().getWindow().getDecorView()}) {
+            if (root != null && view == null && id != 0) view = find(root, id, null);
+            if (root != null && view == null) view = find(root, 0, key);
+        }
         if (view == null) throw new IllegalArgumentException("nothing shown is called " + key);
         return view;
     }
 
+    /** Shown and on the screen, e.g. not on a pager's page beside the current one. */
+    private static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static View find(View view, int id, String text) {
-        if (!view.isShown()) return null;
+        if (!visible(view)) return null;
         if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
             return view;
         }
@@ -206,37 +228,38 @@ public class RunHost {
             return;
         }
         Activity activity = stack.peek().get();
+        View decor = activity.getWindow().getDecorView();
+        // drawing first lets scrolled views (a pager's page turn) reach where they are shown
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
         System.out.println("== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        print(decor);
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("-- dialog");
             print(dialog.getWindow().getDecorView());
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("-- toast: " + toast);
         ShadowToast.reset();
-        View decor = activity.getWindow().getDecorView();
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            File dir = new File("target/run");
-            dir.mkdirs();
-            File png = new File(dir, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("-- picture: " + png.getPath());
+        File dir = new File("target/run");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("-- picture: " + png.getPath());
     }
 
     private static void print(View view) {
-        if (!view.isShown()) return;
+        if (view instanceof WebView && view.isShown()) {
+            // Robolectric renders no page: the address it shows stands for it
+            System.out.println("[web] " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (!visible(view)) return;
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString().trim().replaceAll("\\s*\\n\\s*", " ");
             if (!text.isEmpty()) System.out.println(text);
-        } else if (view instanceof WebView) {
-            System.out.println("[web] " + ((WebView) view).getUrl());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
