@@ -39,6 +39,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private int requests;
+    private volatile boolean offline;
     private final Map<String, Api> routes = new HashMap<>();
 
     /** One path of the backend: answers a cmd with a Map (sent as JSON), a Page or bytes. */
@@ -110,6 +111,11 @@ public class BackendServer {
         return data.lastSmsCode;
     }
 
+    /** While offline the server answers every request with 503, as when the network fails. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     /** How many requests the server has answered so far. */
     public synchronized int requests() {
         return requests;
@@ -125,6 +131,10 @@ public class BackendServer {
             Map<String, String> params = params(exchange);
             log(exchange.getRequestMethod() + " " + path + " " + params);
             requests++;
+            if (offline) {
+                send(exchange, 503, "text/plain", "offline".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Api api = routes.get(path);
             Object answer;
             if (path.equals("/download/version.json")) {

@@ -84,6 +84,24 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aNetworkFailureAtLoginShowsItsText() {
+        loggedOut();
+        LoginActivity login = open(new Intent(app, LoginActivity.class));
+        View page = page(login, LoginFragment.class);
+        type(page, R.id.mobile, "13900000001");
+        type(page, R.id.password, "secret9");
+        type(page, R.id.valid_code, captcha(page));
+        backend.setOffline(true);
+        try {
+            tap(page, R.id.btn_login);
+            idleUntil(() -> text(page, R.id.tips).equals("网络连接失败，请检查网络"));
+        } finally {
+            backend.setOffline(false);
+        }
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void threeWrongPasswordsBringTheCaptchaThatMustBeMatched() throws Exception {
         Field limit = LoginFragment.class.getDeclaredField("VALID_LIMIT");
         limit.setAccessible(true);
