@@ -1,8 +1,15 @@
 package com.briteza.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -65,6 +72,37 @@ public abstract class AppTest {
     protected static void loggedOut() {
         MobileInfos.exitLogon();
         MyInfos.exitLogin();
+    }
+
+    /** The Activity the app has just started, which must be of this class. */
+    protected static Intent nextStarted(Class<?> target) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The next Activity the app starts, once it does, which must be of this class. */
+    protected static Intent awaitStarted(Class<?> target) {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(target.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The view of the shown page (fragment) of this type. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run until the condition holds (the stand-in's answers arrive). */

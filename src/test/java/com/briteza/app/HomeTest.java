@@ -228,12 +228,6 @@ public class HomeTest extends AppTest {
         assertEquals(target, login.getSerializableExtra("clazz"));
     }
 
-    private static Intent nextStarted(Class<?> target) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(target.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** A JCircleButton acts when the finger goes down on it. */
     private static void press(Activity from, int buttonId) {
         View button = from.findViewById(buttonId).findViewById(R.id.button1);

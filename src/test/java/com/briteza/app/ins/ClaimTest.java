@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -75,14 +74,14 @@ public class ClaimTest extends AppTest {
 
         tap(forms.findViewById(R.id.btn_step_next));
         assertTrue(claim.isFinishing());
-        Intent express = nextStarted(ClaimExpressActivity.class);
+        Intent express = awaitStarted(ClaimExpressActivity.class);
         assertEquals(3, express.getIntExtra("view_class", -1));
         ClaimExpressActivity post = Robolectric.buildActivity(ClaimExpressActivity.class, express).setup().get();
         tap(post.findViewById(R.id.org_text));
         assertEquals(View.INVISIBLE, post.findViewById(R.id.express_layout).getVisibility());
         tap(post.findViewById(R.id.btn_step_next));
 
-        String claimNo = nextStarted(ClaimDetailsActivity.class).getStringExtra("claim_no");
+        String claimNo = awaitStarted(ClaimDetailsActivity.class).getStringExtra("claim_no");
         ClaimDetailsActivity details = claimDetails(claimNo);
         assertEquals("重大疾病理赔所需资料", firstText(materials(details)));
         assertEquals("理赔资料寄送：公司统一递交", lastEvent(details));
@@ -130,7 +129,7 @@ public class ClaimTest extends AppTest {
         assertEquals("提交理赔申请", lastEvent(details));
         tap(page(details, ClaimTraceFragment.class).findViewById(R.id.btn_express));
         assertTrue(details.isFinishing());
-        Intent express = nextStarted(ClaimExpressActivity.class);
+        Intent express = awaitStarted(ClaimExpressActivity.class);
         assertEquals("C2026110801", express.getStringExtra("claim_no"));
         ClaimExpressActivity post = Robolectric.buildActivity(ClaimExpressActivity.class, express).setup().get();
         tap(post.findViewById(R.id.self_text));
@@ -142,7 +141,7 @@ public class ClaimTest extends AppTest {
 
         ((EditText) post.findViewById(R.id.express_no)).setText("SF9988776655");
         tap(post.findViewById(R.id.btn_step_next));
-        Intent saved = nextStarted(ClaimDetailsActivity.class);
+        Intent saved = awaitStarted(ClaimDetailsActivity.class);
         assertEquals("C2026110801", saved.getStringExtra("claim_no"));
         assertEquals("理赔资料寄送：SF9988776655", lastEvent(claimDetails("C2026110801")));
     }
@@ -154,7 +153,7 @@ public class ClaimTest extends AppTest {
         View button = page(policies, ValidInsFragment.class).findViewById(R.id.btn_ins_claim);
         idleUntil(() -> button.getVisibility() == View.VISIBLE);
         tap(button);
-        return Robolectric.buildActivity(ClaimActivity.class, nextStarted(ClaimActivity.class)).setup().get();
+        return Robolectric.buildActivity(ClaimActivity.class, awaitStarted(ClaimActivity.class)).setup().get();
     }
 
     /** What VerifyInsActivity leaves in InsureClaimDetails for the screens after it. */
@@ -182,20 +181,6 @@ public class ClaimTest extends AppTest {
         return text(row, R.id.event_instr);
     }
 
-    private static Intent nextStarted(Class<?> activity) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(activity.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> page) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) return fragment.getView();
-        }
-        throw new AssertionError(page.getSimpleName() + " not shown");
-    }
-
     /** A tap, after which the looper runs as time passes (ButterKnife takes one click per pass). */
     private static void tap(View view) {
         view.performClick();
@@ -210,10 +195,6 @@ public class ClaimTest extends AppTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
         strip.getChildAt(position).performClick();
         idleUntil(() -> true);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The heading of a claim type's forms. */

@@ -125,16 +125,6 @@ public class AssetsTest extends AppTest {
         return Robolectric.buildActivity(RechargeResultActivity.class, next[0]).setup().get();
     }
 
-    private static Intent nextStarted(Class<?> target) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(target.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }

@@ -20,7 +20,6 @@ import com.briteza.server.web.utils.bean.PEOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,23 +126,6 @@ public class OrderPayTest extends AppTest {
     /** The pay screen the Intent opens, and the order number it shows. */
     private static String payScreenFor(Intent pay) {
         return text(Robolectric.buildActivity(PEPayActivity.class, pay).setup().get(), R.id.pay_pe_no);
-    }
-
-    private static Intent awaitStarted(Class<?> target) {
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(target.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static Intent nextStarted(Class<?> target) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(target.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View row(ListView list, int row) {

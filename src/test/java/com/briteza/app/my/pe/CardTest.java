@@ -192,10 +192,6 @@ public class CardTest extends AppTest {
         for (int id : ids) assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ListView listOf(FragmentActivity activity, Class<? extends Fragment> page) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) return fragment.getView().findViewById(R.id.list_view);
