@@ -88,6 +88,7 @@ class CardApi implements BackendServer.Api {
                 appt.appt_option = Integer.parseInt(p.get("apptOption"));
                 card.appt = appt;
                 card.suggest = null;
+                card.aprv_note = null; // a change the user makes ends the centre's note
                 card.card_stat = 1;
                 return ok("card_no", card.card_no, "card_stat", card.card_stat, "stat_text", STAT_TEXT[card.card_stat]);
             }
@@ -95,6 +96,7 @@ class CardApi implements BackendServer.Api {
                 if (card.card_stat == 0 || card.card_stat == 6) return fail(1, "该体检卡没有预约");
                 card.appt = null;
                 card.suggest = null;
+                card.aprv_note = null;
                 card.card_stat = 0;
                 return ok("card_no", card.card_no);
             case "loadApptSuggest": {
@@ -113,6 +115,7 @@ class CardApi implements BackendServer.Api {
                 if (card.suggest.center_id != 0) card.appt.center_id = card.suggest.center_id;
                 if (card.suggest.phy_date != null) card.appt.phy_date = card.suggest.phy_date;
                 card.suggest = null;
+                card.aprv_note = null;
                 card.card_stat = 2;
                 return ok("card_no", card.card_no);
             case "cardDonation": {
@@ -150,9 +153,10 @@ class CardApi implements BackendServer.Api {
     private BackendServer.Page report(Data.Card card) {
         if (card == null || card.card_stat != 6) return new BackendServer.Page("体检报告", "<p>该体检卡尚无体检报告</p>");
         Data.Product prod = data.product(card.prod_id);
-        Data.Center center = data.center(card.appt.center_id);
-        StringBuilder body = new StringBuilder("<p>体检卡号：" + card.card_no + "</p><p>体检人：" + card.appt.phy_name
-                + "</p><p>体检时间：" + card.use_time + "</p><p>体检中心：" + center.center_text + "</p><p>" + prod.prod_name
+        // a card used without an appointment made here names only its user
+        Data.Center center = card.appt == null ? null : data.center(card.appt.center_id);
+        StringBuilder body = new StringBuilder("<p>体检卡号：" + card.card_no + "</p><p>体检人：" + (card.appt == null ? card.phy_usr : card.appt.phy_name)
+                + "</p><p>体检时间：" + card.use_time + (center == null ? "" : "</p><p>体检中心：" + center.center_text) + "</p><p>" + prod.prod_name
                 + "</p><table border=\"1\"><tr><th>项目</th><th>内容</th><th>结论</th></tr>");
         for (Data.Item item : prod.items) {
             body.append("<tr><td>").append(item.item_text).append("</td><td>").append(item.item_instr).append("</td><td>未见异常</td></tr>");

@@ -11,6 +11,8 @@ import static backend.BackendServer.now;
 import static backend.BackendServer.ok;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,11 @@ class InsureApi implements BackendServer.Api {
             case "verifyUserInfo":
                 return person == null ? fail(1, "未找到该被保险人的保单") : ok("user_name", person.user_name, "cert_no", person.cert_no);
             case "loadValidInsureV2":
-                return person == null ? fail(1, "未找到保单") : ok("valid_ins", map("set_val", person.set_val,
+                if (person == null) return fail(1, "未找到保单");
+                for (Data.Policy each : person.valid) {
+                    each.remains = (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(each.expiry));
+                }
+                return ok("valid_ins", map("set_val", person.set_val,
                         "offspring", person.offspring, "illness", person.illness, "transport", person.transport, "ins_items", person.valid));
             case "loadInvalidInsure":
                 return person == null ? fail(1, "未找到保单") : ok("invalid_ins", person.invalid);

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -152,12 +153,9 @@ public class HomeTest extends AppTest {
         String offered = backend.version();
         backend.setVersion("1.0");
         try {
-            int before = backend.requests();
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            idleUntil(() -> backend.requests() > before);
-            // the answer is posted back to the main thread right after the stand-in sends it
-            long end = System.currentTimeMillis() + 500;
-            idleUntil(() -> System.currentTimeMillis() >= end);
+            // the app logs the local version once it has compared it with the answer
+            idleUntil(() -> ShadowLog.getLogsForTag("FIL_MESSAGE").stream().anyMatch(log -> log.msg.startsWith("local version-> ")));
             assertNull(updateDialogOf(home));
         } finally {
             backend.setVersion(offered);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.astuetz.PagerSlidingTabStrip;
 import com.briteza.app.HomeActivity;
 import com.briteza.app.R;
+import com.briteza.app.utils.MyInfos;
 
 import java.io.Serializable;
 
@@ -63,7 +64,7 @@ public class LoginActivity extends AppCompatActivity {
      * Called by LoginFragment after a successful login (it has already called finish()). Starts the
      * Class in "clazz" with the other extras this screen was started with, e.g. "_LOAD_URL_KEY_" for
      * WebViewActivity or "prodId"/"prodName" for PESalesActivity. Without "clazz" nothing more
-     * happens.
+     * happens. An address that ends in "mobile=" gets the mobile just logged in.
      */
     public void loginAfterJump() {
         Intent intent = getIntent();
@@ -74,6 +75,9 @@ public class LoginActivity extends AppCompatActivity {
             if (extras != null) {
                 Bundle forward = new Bundle(extras);
                 forward.remove(HomeActivity.CLAZZ_KEY);
+                // an address made before the login (the health report) lacks the mobile just logged in
+                String url = forward.getString("_LOAD_URL_KEY_");
+                if (url != null && url.endsWith("mobile=")) forward.putString("_LOAD_URL_KEY_", url + MyInfos.instance().mobile);
                 to.putExtras(forward);
             }
             startActivity(to);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.stream.IntStream;
 
 public class ClaimTest extends AppTest {
 
@@ -85,6 +86,12 @@ public class ClaimTest extends AppTest {
         ClaimDetailsActivity details = claimDetails(claimNo);
         assertEquals("重大疾病理赔所需资料", firstText(materials(details)));
         assertEquals("理赔资料寄送：公司统一递交", lastEvent(details));
+
+        MyInsActivity policies = Robolectric.buildActivity(MyInsActivity.class, new Intent()).setup().get();
+        tapTab(policies, 2);
+        ListView claims = page(policies, ClaimInsFragment.class).findViewById(R.id.list_view);
+        idleUntil(() -> IntStream.range(0, claims.getCount())
+                .anyMatch(row -> claimNo.equals(text(claims.getAdapter().getView(row, null, claims), R.id.claim_no))));
     }
 
     @Test

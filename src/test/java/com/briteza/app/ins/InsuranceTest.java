@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
 public class InsuranceTest extends AppTest {
 
     @Test
@@ -57,7 +60,7 @@ public class InsuranceTest extends AppTest {
         ListView valid = listOf(activity, ValidInsFragment.class);
         ListView lapsed = listOf(activity, InvalidInsFragment.class);
         idleUntil(() -> valid.getCount() == 2 && lapsed.getCount() == 1);
-        assertEquals("150000", rowText(valid, 0, R.id.remains));
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse("2027-09-30"))), rowText(valid, 0, R.id.remains));
         assertEquals("安心 附加补充 保险", rowText(valid, 1, R.id.ins_text));
         assertEquals("2025-09-30", rowText(lapsed, 0, R.id.expiry));
 

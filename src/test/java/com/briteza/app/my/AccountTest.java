@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(gate.getStringExtra("_LOAD_URL_KEY_"), next.getStringExtra("_LOAD_URL_KEY_"));
+        assertEquals(gate.getStringExtra("_LOAD_URL_KEY_") + "13900000001", next.getStringExtra("_LOAD_URL_KEY_"));
         assertTrue(MyInfos.isLogin());
         assertEquals("13900000001", MyInfos.instance().mobile);
         JsonObject saved = savedLogin();
@@ -224,7 +224,11 @@ public class AccountTest extends AppTest {
         tap(step, R.id.btn_sms);
         idleUntil(() -> text(step, R.id.tips).equals("该手机号未注册"));
 
-        View qa = verifyPage(recover, step, "13900000005", "你的小学叫什么名字？");
+        // the SMS button now counts down: the registered mobile is sent from a fresh screen
+        login = open(new Intent(app, LoginActivity.class));
+        tapTab(login, "找回密码");
+        recover = fragment(login.getSupportFragmentManager(), RecoverPwdFragment.class);
+        View qa = verifyPage(recover, page(recover, com.briteza.app.my.recover.ValidMobileFragment.class), "13900000005", "你的小学叫什么名字？");
         assertEquals("3", text(qa, R.id.limit));
         // a wrong answer first: its error must not hide the later success
         answer(qa, false, "杭州", "newpw5");
@@ -529,8 +533,9 @@ public class AccountTest extends AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Clicks, then lets the looper run (ButterKnife takes no second click before it has). */
+    /** Clicks as a finger, which a disabled view refuses, then lets the looper run (ButterKnife takes no second click before it has). */
     private static void tap(View root, int id) {
+        assertTrue("disabled: " + root.getResources().getResourceEntryName(id), root.findViewById(id).isEnabled());
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
