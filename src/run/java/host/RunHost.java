@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +47,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The start command's host (./run [ActivityClass] [steps-file]): starts the backend stand-in, runs
@@ -57,10 +63,14 @@ public class RunHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private BackendServer backend;
     private int shots;
+    private final Set<Notification> notified = new HashSet<>();
 
     @Test
     public void run() throws Exception {
         backend = BackendServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with its storage
+        File[] old = new File("target/run").listFiles();
+        if (old != null) for (File file : old) file.delete();
         String name = System.getProperty("run.activity", "");
         String steps = System.getProperty("run.steps", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -139,6 +149,7 @@ public class RunHost {
     }
 
     private void step(String line) throws Exception {
+        if (stack.isEmpty()) throw new IllegalArgumentException("the app has closed");
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
@@ -200,10 +211,13 @@ public class RunHost {
         return null;
     }
 
-    /** A click where the view takes clicks, an item click in a list, else a touch at its centre. */
+    /** As a finger: a click on the view, or the nearest one around it, that takes clicks; an item click in a list; else a touch at its centre. */
     private static void tap(View view) {
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-            if (row.isClickable()) break;
+            if (row.isClickable()) {
+                view = row;
+                break;
+            }
             ViewParent parent = row.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
@@ -212,6 +226,7 @@ public class RunHost {
                 return;
             }
         }
+        if (!view.isEnabled()) throw new IllegalArgumentException("not enabled: " + view);
         if (view.isClickable()) {
             view.performClick();
             return;
@@ -225,6 +240,7 @@ public class RunHost {
     private void show() throws Exception {
         if (stack.isEmpty()) {
             System.out.println("== (the app has closed)");
+            printNotifications();
             return;
         }
         Activity activity = stack.peek().get();
@@ -242,6 +258,7 @@ public class RunHost {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("-- toast: " + toast);
         ShadowToast.reset();
+        printNotifications();
         File dir = new File("target/run");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
@@ -249,6 +266,16 @@ public class RunHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("-- picture: " + png.getPath());
+    }
+
+    /** The notifications the app has posted since the last look, as a phone's shade shows them. */
+    private void printNotifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification note : shadowOf(manager).getAllNotifications()) {
+            if (notified.add(note)) {
+                System.out.println("-- notification: " + note.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + note.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
     }
 
     private static void print(View view) {
