@@ -49,12 +49,15 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command's host (./run [ActivityClass] [steps-file]): starts the backend stand-in, runs
  * the launcher (or the named Activity) under Robolectric, follows the Activities the app starts,
  * and after the start and each step prints the screen on top and saves its picture under
- * target/run/. Steps: "tap ID-NAME-OR-TEXT", "type ID-NAME TEXT" ({sms} is the last SMS code), "back".
+ * target/run/. Steps: "tap ID-NAME-OR-TEXT", "type ID-NAME TEXT" ({sms} is the last SMS code,
+ * {ID-NAME} the text shown in that view), "back".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -156,8 +159,14 @@ public class RunHost {
                 tap(find(line.substring(4).trim()));
                 break;
             case "type":
-                String text = parts.length > 2 ? parts[2] : "";
-                ((TextView) find(parts[1])).setText(text.replace("{sms}", String.valueOf(backend.lastSmsCode())));
+                // {sms} is the last SMS code; {ID-NAME} is the text shown in that view, as a user reads a captcha
+                Matcher shown = Pattern.compile("\\{(\\w+)}").matcher(parts.length > 2 ? parts[2] : "");
+                StringBuilder text = new StringBuilder();
+                while (shown.find()) {
+                    String value = shown.group(1).equals("sms") ? String.valueOf(backend.lastSmsCode()) : ((TextView) find(shown.group(1))).getText().toString();
+                    shown.appendReplacement(text, Matcher.quoteReplacement(value));
+                }
+                ((TextView) find(parts[1])).setText(shown.appendTail(text));
                 break;
             case "back":
                 Dialog dialog = dialog();
