@@ -40,6 +40,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private int requests;
     private volatile boolean offline;
+    private volatile boolean broken;
     private final Map<String, Api> routes = new HashMap<>();
 
     /** One path of the backend: answers a cmd with a Map (sent as JSON), a Page or bytes. */
@@ -116,6 +117,11 @@ public class BackendServer {
         this.offline = offline;
     }
 
+    /** While broken the server answers every request with 200 and an HTML error page. */
+    public void setBroken(boolean broken) {
+        this.broken = broken;
+    }
+
     /** How many requests the server has answered so far. */
     public synchronized int requests() {
         return requests;
@@ -133,6 +139,10 @@ public class BackendServer {
             requests++;
             if (offline) {
                 send(exchange, 503, "text/plain", "offline".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (broken) {
+                send(exchange, 200, "text/html", new Page("500 Internal Server Error", "").bytes());
                 return;
             }
             Api api = routes.get(path);

@@ -37,6 +37,7 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.start();
+        backend.setBroken(false);
         // ButterKnife ignores a click until the looper has run after the one before; a test that
         // ended right after a click would otherwise block the next test's first click.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -103,6 +104,16 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Lets the main looper run until the stand-in has answered this many requests in all, and a
+     * little longer, so that their answers reach the app (a screen closed before may get them).
+     */
+    protected void idleUntilAnswered(int requests) {
+        idleUntil(() -> backend.requests() >= requests);
+        long end = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Lets the main looper run until the condition holds (the stand-in's answers arrive). */

@@ -1,8 +1,12 @@
 package com.dradator.utils.tools;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * 封装的POST请求(返回一个String)
@@ -27,5 +31,17 @@ public class JPostStringRequest extends StringRequest {
         // The retry policy must be set after construction, replacing the default one.
         this(Method.POST, url + "?cmd=" + cmd, listener, errorListener);
         setRetryPolicy(policy);
+    }
+
+    /** Every answer is a JSON object: an empty body or an error page goes to the error listener. */
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        Response<String> parsed = super.parseNetworkResponse(response);
+        try {
+            if (JsonParser.parseString(parsed.result).isJsonObject()) return parsed;
+        } catch (JsonParseException x) {
+            return Response.error(new ParseError(x));
+        }
+        return Response.error(new ParseError(response));
     }
 }

@@ -102,6 +102,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void anErrorPageAtLoginShowsTheNetworkText() {
+        loggedOut();
+        View page = page(open(new Intent(app, LoginActivity.class)), LoginFragment.class);
+        type(page, R.id.mobile, "13900000001");
+        type(page, R.id.password, "secret9");
+        type(page, R.id.valid_code, captcha(page));
+        backend.setBroken(true);
+        tap(page, R.id.btn_login);
+        idleUntil(() -> text(page, R.id.tips).equals("网络连接失败，请检查网络"));
+    }
+
+    @Test
     public void threeWrongPasswordsBringTheCaptchaThatMustBeMatched() throws Exception {
         Field limit = LoginFragment.class.getDeclaredField("VALID_LIMIT");
         limit.setAccessible(true);
