@@ -5,7 +5,7 @@ public class WebServer {
     public static final String suffix = ".do";
 
     /** 服务器地址: the system property briteza.server, by default the production host */
-    private static final String host = System.getProperty("briteza.server", "http://app.health-service.example");
+    private static final String host = System.getProperty("briteza.server", "https://app.health-service.example");
 
     public static final String update = host + "/download/version.json";
     public static final String dic = host + "/mobile/dic.do";
