@@ -1,6 +1,7 @@
 package com.briteza.app.ins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -34,7 +36,9 @@ import com.briteza.app.utils.InsureClaimDetails;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,6 +134,80 @@ public class ClaimTest extends AppTest {
     }
 
     @Test
+    public void aChoiceInAScrolledListChecksTheTappedRow() {
+        ClaimActivity claim = startClaim("黄强", "440101198506070033");
+        tap(page(claim, ClaimTypesFragment.class).findViewById(R.id.choice_4));
+        tap(page(claim, ClaimTypesFragment.class).findViewById(R.id.btn_step_next));
+        ListView diseases = page(claim, ClaimSelectFragment.class).findViewById(R.id.list_view);
+        idleUntil(() -> diseases.getChildCount() > 0);
+        View first = diseases.getChildAt(0); // the row of the checked first disease
+        diseases.scrollListBy(first.getHeight() + 1); // its view now draws a row further down
+        int row = diseases.getPositionForView(first);
+        assertTrue(row > 0);
+        diseases.performItemClick(first, row, row);
+        assertTrue(((CompoundButton) first.findViewById(R.id.btn_radio)).isChecked());
+    }
+
+    @Test
+    public void eachPaymentPageKeepsItsOwnClaim() {
+        ActivityController<ClaimDetailsActivity> first = claimDetailsController("C2026090501");
+        tapTab(first.get(), 2);
+        first.pause();
+        tapTab(claimDetails("C2026101501"), 2);
+        int before = backend.requests();
+        first.resume(); // back to the first claim: its events and payment load again
+        View payment = page(first.get(), PinganClaimTraceFragment.class);
+        idleUntilAnswered(before + 2);
+        assertEquals("银行转账", text(payment, R.id.payment_type));
+    }
+
+    @Test
+    public void aDownloadEndingAfterTheUserLeftShowsNothing() {
+        int start = backend.requests();
+        ActivityController<ClaimDetailsActivity> details = claimDetailsController("C2026090501");
+        tapTab(details.get(), 2);
+        idleUntilAnswered(start + 4); // the events and the payment, each twice
+        View payment = page(details.get(), PinganClaimTraceFragment.class);
+        tap(payment.findViewById(R.id.btn_download));
+        tap(payment.findViewById(R.id.btn_download));
+        details.pause().stop().destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void leavingTheMaterialsBeforeTheyLoadIsSafe() {
+        int start = backend.requests();
+        ActivityController<ClaimDetailsActivity> details = claimDetailsController("C2026090501");
+        idleUntilAnswered(start + 4); // the materials and the events, each twice
+        details.pause().resume(); // back on the screen, which loads them again
+        details.pause().stop().destroy();
+        idleUntilAnswered(start + 6);
+    }
+
+    @Test
+    public void leavingThePaymentPageBeforeItLoadsIsSafe() {
+        int start = backend.requests();
+        ActivityController<ClaimDetailsActivity> details = claimDetailsController("C2026090501");
+        idleUntilAnswered(start + 4);
+        pressTab(details.get(), 2);
+        details.pause().stop().destroy();
+        idleUntilAnswered(start + 6);
+    }
+
+    @Test
+    public void aFormThatCannotBeSavedSaysSo() {
+        ClaimDetailsActivity details = claimDetails("C2026090501");
+        FrameLayout content = materials(details);
+        File missing = new File(Environment.getExternalStorageDirectory(), "unmounted");
+        ShadowEnvironment.setExternalStorageDirectory(missing.toPath()); // no storage to write to
+        tap(content.findViewById(R.id.download_person_ins));
+        assertEquals(details.getString(R.string.err_others), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theUserPostsTheClaimPapersWithAnExpressNumber() {
         confirmed("黄强", "440101198506070033");
         ClaimDetailsActivity details = claimDetails("C2026110801");
@@ -171,8 +249,12 @@ public class ClaimTest extends AppTest {
 
     /** As a row of the claims tab opens it. */
     private ClaimDetailsActivity claimDetails(String claimNo) {
+        return claimDetailsController(claimNo).get();
+    }
+
+    private ActivityController<ClaimDetailsActivity> claimDetailsController(String claimNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClaimDetailsActivity.class).putExtra("claim_no", claimNo);
-        return Robolectric.buildActivity(ClaimDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ClaimDetailsActivity.class, intent).setup();
     }
 
     private static FrameLayout materials(ClaimDetailsActivity details) {
@@ -199,9 +281,14 @@ public class ClaimTest extends AppTest {
     }
 
     private static void tapTab(FragmentActivity activity, int position) {
+        pressTab(activity, position);
+        idleUntil(() -> true);
+    }
+
+    /** A tap on the tab, with no time for answers to arrive. */
+    private static void pressTab(FragmentActivity activity, int position) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
         strip.getChildAt(position).performClick();
-        idleUntil(() -> true);
     }
 
     /** The heading of a claim type's forms. */

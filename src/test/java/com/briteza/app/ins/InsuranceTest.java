@@ -81,6 +81,18 @@ public class InsuranceTest extends AppTest {
         assertEquals("C2026101501", details.getStringExtra("claim_no"));
     }
 
+    @Test
+    public void anErrorPageLeavesTheLapsedPoliciesAndClaimsEmpty() {
+        confirmed("陈明", "440101198801010015");
+        backend.setBroken(true);
+        int start = backend.requests();
+        MyInsActivity activity = Robolectric.buildActivity(MyInsActivity.class, new Intent()).setup().get();
+        tapTab(activity, 2);
+        idleUntilAnswered(start + 6); // each of the three tabs asks twice
+        assertEquals(0, listOf(activity, InvalidInsFragment.class).getCount());
+        assertEquals(0, listOf(activity, ClaimInsFragment.class).getCount());
+    }
+
     private static VerifyInsActivity verifyAs(String mobile) {
         loggedInAs(mobile, "123456");
         confirmed("", "");

@@ -77,6 +77,7 @@ public class ClaimDetailsFragment extends Fragment {
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {
+						 if (getView() == null) return; // the page has gone
 						 Log.d("FIL_MESSAGE", "response ->" + response);
 						 Gson gson = new GsonBuilder().setPrettyPrinting().create();
 						 ClaimDetailBean retBean = gson.fromJson(response, ClaimDetailBean.class);
@@ -95,6 +96,7 @@ public class ClaimDetailsFragment extends Fragment {
 
 				    @Override
 				    public void onErrorResponse(VolleyError error) {
+				    	if (getView() == null) return;
 				    	Log.e("FIL_MESSAGE", error.getMessage(), error);
 				    }
 				}) {
@@ -157,13 +159,11 @@ public class ClaimDetailsFragment extends Fragment {
 
 	void copyInsTable(String inputName, String outputName) {
         File outFile = new File(Environment.getExternalStorageDirectory(), outputName);
-        // An existing file is kept as is. The toast below shows whether the copy ran, was skipped
-        // or failed.
+        // An existing file is kept as is. A failed copy leaves no file and shows the failure text
+        // instead of the success toast below.
         if (!outFile.isFile()) {
-    		try {
-    			FileOutputStream fos = new FileOutputStream(outFile);
-
-    			InputStream fis = getActivity().getAssets().open(inputName);
+    		try (FileOutputStream fos = new FileOutputStream(outFile);
+    			InputStream fis = getActivity().getAssets().open(inputName)) {
     			byte[] copied = new byte[1024];
     			int length;
     			// read returns -1 at end of stream. With a 1024-byte buffer, a 3000-byte asset
@@ -172,10 +172,11 @@ public class ClaimDetailsFragment extends Fragment {
     				fos.write(copied, 0, length);
     			}
     			fos.flush();
-    			fos.close();
-    			fis.close();
     		} catch (IOException e) {
     			Log.e("FIL_MESSAGE", "copyInsTable err:" + e.getMessage());
+    			outFile.delete();
+    			Toast.makeText(rootView.getContext(), R.string.err_others, Toast.LENGTH_SHORT).show();
+    			return;
     		}
         }
 	

@@ -46,6 +46,8 @@ public class ClaimFormsFragment extends Fragment {
     	rootView = inflater.inflate(R.layout.fragment_claim_forms, container, false);
     	
 		ButterKnife.bind(this, rootView);
+		// A page shown before its view was made gets its frame now.
+		if (getUserVisibleHint()) setupUI();
 		
 		return rootView;
     }
@@ -80,7 +82,7 @@ public class ClaimFormsFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getView() != null) {
 			setupUI();
 		}
 	}
@@ -124,26 +126,25 @@ public class ClaimFormsFragment extends Fragment {
 	}
 
 	/**
-	 * Existing files are not overwritten. The success toast shows even when the copy is skipped or
-	 * fails.
+	 * Existing files are not overwritten. The success toast shows when the copy ran or was skipped;
+	 * a failed copy leaves no file and shows the failure text.
 	 */
 	void copyInsTable(String inputName, String outputName) {
         File outFile = new File(Environment.getExternalStorageDirectory(), outputName);
         if (!outFile.isFile()) {
-    		try {
-    			FileOutputStream fos = new FileOutputStream(outFile);
-
-    			InputStream fis = getActivity().getAssets().open(inputName);
+    		try (FileOutputStream fos = new FileOutputStream(outFile);
+    			InputStream fis = getActivity().getAssets().open(inputName)) {
     			byte[] copied = new byte[1024];
     			int length;
     			while ((length = fis.read(copied)) > 0) {
     				fos.write(copied, 0, length);
     			}
     			fos.flush();
-    			fos.close();
-    			fis.close();
     		} catch (IOException e) {
     			Log.e("FIL_MESSAGE", "copyInsTable err:" + e.getMessage());
+    			outFile.delete();
+    			Toast.makeText(rootView.getContext(), R.string.err_others, Toast.LENGTH_SHORT).show();
+    			return;
     		}
         }
 	

@@ -75,6 +75,8 @@ public class ClaimSelectFragment extends Fragment {
     			listAdapter.setChecked( position );
     		}
         });
+		// A page shown before its view was made gets its options now.
+		if (getUserVisibleHint()) setupUI();
 
 		return rootView;
 	}
@@ -96,7 +98,7 @@ public class ClaimSelectFragment extends Fragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		// The options are rebuilt on every show, so choices made earlier in the shared claim
 		// details are picked up.
-		if( isVisibleToUser ){
+		if( isVisibleToUser && getView() != null ){
 			setupUI();
 		}
 	}

@@ -69,6 +69,8 @@ public class ClaimSelectListAdapter extends JListAdapter<String>
 		viewHolder.btnRadio.setChecked( (position == mCheckedPos) );
 		
 		buttons.remove( position );
+		// A recycled row's button no longer belongs to the position it was drawn for before.
+		buttons.values().remove( viewHolder.btnRadio );
 		buttons.put( position, viewHolder.btnRadio );
 		return convertView;
 	}

@@ -42,8 +42,6 @@ public class PinganClaimTraceFragment extends Fragment {
 
     private View rootView;
 
-    private static String claimNo;
-
     @Bind(R.id.payment_type)   TextView paymentType;
     @Bind(R.id.payment_date)   TextView paymentDate;
     @Bind(R.id.claim_details)  TextView claimDetails;
@@ -80,10 +78,11 @@ public class PinganClaimTraceFragment extends Fragment {
 
     @OnClick(R.id.btn_download)
     void onClickDownload() {
-        getActivity().registerReceiver(receiver, filter);
-
         if (bookDownloadUrl == null || bookDownloadUrl.equals(""))
             return;
+        // Registered once, with the first download; onDestroy releases it.
+        if (myDownloadReference == -1)
+            getActivity().registerReceiver(receiver, filter);
 
         String serviceString = Context.DOWNLOAD_SERVICE;
         DownloadManager downloadManager;
@@ -115,6 +114,7 @@ public class PinganClaimTraceFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return; // the page has gone
                         Log.d("FIL_MESSAGE","response ->" + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         ClaimInsV2Bean ClaimInsBean = gson.fromJson(response, ClaimInsV2Bean.class);
@@ -129,6 +129,7 @@ public class PinganClaimTraceFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 bottomLayout.setVisibility(View.INVISIBLE);
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
             }
@@ -137,7 +138,7 @@ public class PinganClaimTraceFragment extends Fragment {
             protected Map<String ,String > getParams() {
                 InsureClaimDetails.instance();
                 Map<String ,String > params = new HashMap<>();
-                params.put("claimNo", claimNo);
+                params.put("claimNo", getArguments().getString(ARG_CLAIM_NO));
 
                 return params;
             }
@@ -151,7 +152,6 @@ public class PinganClaimTraceFragment extends Fragment {
      * number.
      */
     public static Fragment newInstance(int sectionNumber, String szClaimNo) {
-        PinganClaimTraceFragment.claimNo = szClaimNo;
         Fragment fragment = new PinganClaimTraceFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
@@ -164,5 +164,12 @@ public class PinganClaimTraceFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myDownloadReference != -1)
+            getActivity().unregisterReceiver(receiver);
     }
 }
