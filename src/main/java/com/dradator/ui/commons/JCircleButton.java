@@ -100,7 +100,8 @@ public class JCircleButton extends FrameLayout {
                     if (listener != null) {
                         listener.onClick(JCircleButton.this);
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     mainText.setTextColor(releaseTextColor);
                     secondImg.setImageDrawable(releaseImg);
                 }
@@ -122,6 +123,7 @@ public class JCircleButton extends FrameLayout {
 
     public void setBtnText(String btnText) {
         this.btnText = btnText;
+        mainText.setText(btnText);
     }
 
     public void setPressTextColor(int pressTextColor) {
@@ -130,6 +132,7 @@ public class JCircleButton extends FrameLayout {
 
     public void setReleaseTextColor(int releaseTextColor) {
         this.releaseTextColor = releaseTextColor;
+        mainText.setTextColor(releaseTextColor);
     }
 
     public void setPressImg(Drawable img) {
@@ -138,6 +141,7 @@ public class JCircleButton extends FrameLayout {
 
     public void setReleaseImg(Drawable img) {
         this.releaseImg = img;
+        secondImg.setImageDrawable(img);
     }
 
     public interface OnClickListener {

@@ -14,9 +14,10 @@ public class JCityRadio extends RadioButton {
 
     public JCityRadio(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTextColor(Color.parseColor("#7f7f7f"));
+        // A radio checked in the layout was styled bold already, while the super constructor ran.
+        setTextColor(Color.parseColor(isChecked() ? "#00a496" : "#7f7f7f"));
         // Base typeface saved once, so toggling bold and normal always starts from the same face.
-        typeface = this.getTypeface();
+        typeface = isChecked() ? Typeface.create(this.getTypeface(), Typeface.NORMAL) : this.getTypeface();
     }
 
     @Override

@@ -94,25 +94,28 @@ public class JImageButton extends RelativeLayout {
         int paddingBottom = getPaddingBottom();
         int contentWidth = getWidth() - paddingLeft - paddingRight;
         int contentHeight = getHeight() - paddingTop - paddingBottom;
-        // The cast requires a RelativeLayout parent. This view's own params are resized to the
-        // padded content area, e.g. width 300 with 10 padding each side gives 280.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        layoutParams.height = contentHeight;
-        layoutParams.width = contentWidth;
+        // The image and the inner layout get params of their own for the padded content area,
+        // e.g. width 300 with 10 padding each side gives 280; this view's own params stay, and
+        // nothing is laid out again once they have that size.
+        if (layout.getWidth() == contentWidth && layout.getHeight() == contentHeight) return;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(contentWidth, contentHeight);
         imageView.setLayoutParams(layoutParams);
         layout.setLayoutParams(layoutParams);
     }
 
     public void setMainText(String mainText) {
         this.mainText = mainText;
+        ((Button) findViewById(R.id.button1)).setText("-" + mainText + "-");
     }
 
     public void setSecondText(String secondText) {
         this.secondText = secondText;
+        ((TextView) findViewById(R.id.text1)).setText(secondText);
     }
 
     public void setImage(Drawable image) {
         this.image = image;
+        imageView.setImageDrawable(image);
     }
 
     public interface OnClickListener {

@@ -14,9 +14,10 @@ public class JRadio extends RadioButton {
 
     public JRadio(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTextColor(Color.parseColor("#7f7f7f"));
+        // A radio checked in the layout was styled bold already, while the super constructor ran.
+        setTextColor(Color.parseColor(isChecked() ? "#ffffff" : "#7f7f7f"));
         // Base typeface saved so toggling bold never stacks on an already bold face.
-        typeface = this.getTypeface();
+        typeface = isChecked() ? Typeface.create(this.getTypeface(), Typeface.NORMAL) : this.getTypeface();
     }
 
     @Override

@@ -28,7 +28,8 @@ public class JRadioGroup extends RadioGroup {
     }
 
     public int getCheckedPosition() {
-        return mapPosition.get(getCheckedRadioButtonId());
+        // -1 while no button is checked, as getCheckedRadioButtonId gives.
+        return getCheckedRadioButtonId() == -1 ? -1 : mapPosition.get(getCheckedRadioButtonId());
     }
 
     /**

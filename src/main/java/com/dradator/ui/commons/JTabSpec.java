@@ -28,12 +28,12 @@ public class JTabSpec extends RadioButton {
     }
 
     /**
-     * Shared by all constructors: sets grey text and saves the base typeface before any checked
-     * styling.
+     * Shared by all constructors: sets the text colour of the checked state and saves the base
+     * typeface; a tab checked in the layout was styled bold already, while the super constructor ran.
      */
     private void init(Context context) {
-        setTextColor(Color.parseColor("#7f7f7f"));
-        typeface = this.getTypeface();
+        setTextColor(Color.parseColor(isChecked() ? "#00a496" : "#7f7f7f"));
+        typeface = isChecked() ? Typeface.create(this.getTypeface(), Typeface.NORMAL) : this.getTypeface();
     }
 
     /**

@@ -25,11 +25,9 @@ public class JBufferFile {
             // Any existing file is deleted first. If the delete fails, nothing is written and the
             // old content stays.
             if (!buffer.isFile() || buffer.delete()) {
-                try {
-                    BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(buffer));
+                try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(buffer))) {
                     bufferedWriter.write(data);
                     bufferedWriter.flush();
-                    bufferedWriter.close();
                 } catch (FileNotFoundException e) {
                     Log.e("FIL_MESSAGE", "JBufferFile save [FileNotFoundException]:" + e.getMessage());
                 } catch (IOException e) {
