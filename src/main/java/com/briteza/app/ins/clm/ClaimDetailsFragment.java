@@ -96,7 +96,6 @@ public class ClaimDetailsFragment extends Fragment {
 
 				    @Override
 				    public void onErrorResponse(VolleyError error) {
-				    	if (getView() == null) return;
 				    	Log.e("FIL_MESSAGE", error.getMessage(), error);
 				    }
 				}) {
