@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -226,6 +228,15 @@ public class PESalesActivity extends Activity {
 				        prod_name.setText( current_product.getProd_name());
 				        prod_price.setText( current_product.getYf_price());
 				        prod_amount.setText( current_product.getYf_price());
+				        // the total follows the count as typed, and as + and - set it
+				        ((EditText) layout.findViewById(R.id.accept_prod_count)).addTextChangedListener(new TextWatcher() {
+				            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+				            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+				            public void afterTextChanged(Editable s) {
+				                int count = s.length() == 0 ? 0 : Integer.valueOf(s.toString());
+				                prod_amount.setText(String.valueOf(count * Integer.valueOf(prod_price.getText().toString())));
+				            }
+				        });
 				}
 			}
 		});
@@ -513,32 +524,30 @@ public class PESalesActivity extends Activity {
 
 		public void OnClickPlus(View view) {
 			EditText editText = (EditText) view.getRootView().findViewById(R.id.accept_prod_count);
-			int input_plus_value = Integer.valueOf(editText.getText().toString());
+			int input_plus_value = editText.length() == 0 ? 0 : Integer.valueOf(editText.getText().toString());
         	if( input_plus_value < 100 ){
         		editText.setText(String.valueOf(input_plus_value+1) );
         		
                 TextView amount = (TextView) view.getRootView().findViewById(R.id.accept_prod_amount);
                 TextView price = (TextView) view.getRootView().findViewById(R.id.accept_prod_price);
                
-                int current_amount = Integer.valueOf(amount.getText().toString());
                 int current_price  = Integer.valueOf(price.getText().toString());
-                amount.setText( String.valueOf( current_amount + current_price ) );
+                amount.setText( String.valueOf( (input_plus_value + 1) * current_price ) );
         	
         	}
 		}
 
 		public void OnClickSub(View view) {
 			EditText editText = (EditText) view.getRootView().findViewById(R.id.accept_prod_count);
-			int input_sub_value = Integer.valueOf(editText.getText().toString());
+			int input_sub_value = editText.length() == 0 ? 0 : Integer.valueOf(editText.getText().toString());
         	if( input_sub_value > 1 ){
         		editText.setText(String.valueOf(input_sub_value-1) );
         		
                 TextView amount = (TextView) view.getRootView().findViewById(R.id.accept_prod_amount);
                 TextView price = (TextView) view.getRootView().findViewById(R.id.accept_prod_price);
                
-                int current_amount = Integer.valueOf(amount.getText().toString());
                 int current_price  = Integer.valueOf(price.getText().toString());
-                amount.setText( String.valueOf( current_amount - current_price ) );
+                amount.setText( String.valueOf( (input_sub_value - 1) * current_price ) );
         	
         	}
 		}

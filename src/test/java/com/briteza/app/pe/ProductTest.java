@@ -82,6 +82,18 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void anErrorPageLeavesTheProductListEmpty() {
+        loggedInAs(RICH, "123456");
+        backend.setBroken(true);
+        int before = backend.requests();
+        FragmentActivity products = Robolectric.buildActivity(PEProductActivity.class, new Intent().putExtra("position", 1)).setup().get();
+        idleUntilAnswered(before + 3); // the shown page and its two neighbours
+        ExpandableListView list = products.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1")
+                .getView().findViewById(R.id.list_view);
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
     public void theProductPageShowsDescriptionItemsCentresAndNotice() throws Exception {
         loggedInAs(RICH, "123456");
         inCity(1, "北京市");
@@ -162,6 +174,29 @@ public class ProductTest extends AppTest {
         assertCount(dialog, "100", "9900");
         minus.performClick();
         assertCount(dialog, "99", "9801");
+    }
+
+    @Test
+    public void aTypedCountSetsTheTotal() {
+        loggedInAs(RICH, "123456");
+        Dialog dialog = buyDialog(salesPage(101).get());
+        ((EditText) dialog.findViewById(R.id.accept_prod_count)).setText("3");
+        assertCount(dialog, "3", "297");
+        dialog.findViewById(R.id.img_btn_plus).performClick();
+        assertCount(dialog, "4", "396");
+    }
+
+    @Test
+    public void aClearedCountTakesPlusAndMinus() {
+        loggedInAs(RICH, "123456");
+        Dialog dialog = buyDialog(salesPage(101).get());
+        EditText count = dialog.findViewById(R.id.accept_prod_count);
+        count.setText("");
+        dialog.findViewById(R.id.img_btn_plus).performClick();
+        assertCount(dialog, "1", "99");
+        count.setText("");
+        dialog.findViewById(R.id.image_btn_sub).performClick();
+        assertEquals("", count.getText().toString());
     }
 
     @Test
