@@ -136,6 +136,8 @@ public class PECardDonationActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
+                        infoTextView.setVisibility(View.VISIBLE);
+                        infoTextView.setText(R.string.err_network_access);
                     }
                 }) {
             @Override
