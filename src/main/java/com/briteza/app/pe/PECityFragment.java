@@ -65,6 +65,7 @@ public class PECityFragment extends Fragment {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getView() == null) return; // the page has gone
                 Log.d("FIL_MESSAGE", "respone-> " + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 PECityBean bean = gson.fromJson(response, PECityBean.class);
@@ -78,6 +79,7 @@ public class PECityFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
             }
         }) {
@@ -97,10 +99,10 @@ public class PECityFragment extends Fragment {
 
     void updateUI()
     {
-        // setUserVisibleHint can arrive before onCreateView, when the adapter is still null, or
-        // before data has loaded. Both cases are skipped, and the response handler calls this
-        // again.
-        if(gridAdapter != null && gridAdapter.getCount() > 0) {
+        // setUserVisibleHint can arrive before onCreateView, when the adapter is still null, after
+        // onDestroyView, or before data has loaded. These cases are skipped, and the response
+        // handler calls this again.
+        if(getView() != null && gridAdapter != null && gridAdapter.getCount() > 0) {
             int position = gridAdapter.setCheckedWithCity(selectedCity());
             gridView.smoothScrollToPosition(position);
             gridAdapter.notifyDataSetChanged();

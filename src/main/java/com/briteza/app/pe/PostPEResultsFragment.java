@@ -43,6 +43,7 @@ public class PostPEResultsFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_post_pe_results, container, false);
         ButterKnife.bind(this, rootView);
+        if (getUserVisibleHint()) updateUI(); // shown before its view was made
 
         return rootView;
     }
@@ -72,7 +73,7 @@ public class PostPEResultsFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             updateUI();
         }
     }

@@ -109,6 +109,7 @@ public class SelectPECenterFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return; // the page has gone
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PECentersBean status = gson.fromJson(response, PECentersBean.class);
@@ -131,6 +132,7 @@ public class SelectPECenterFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                     }
                 }

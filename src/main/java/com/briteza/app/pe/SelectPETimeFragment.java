@@ -56,6 +56,7 @@ public class SelectPETimeFragment extends Fragment {
         adapter = new MyPagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         tabs.setViewPager(pager);
+        if (getUserVisibleHint()) updateUI(); // shown before its view was made
 
         return rootView;
     }
@@ -157,7 +158,7 @@ public class SelectPETimeFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             updateUI();
         }
     }

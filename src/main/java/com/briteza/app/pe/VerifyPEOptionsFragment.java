@@ -68,6 +68,7 @@ public class VerifyPEOptionsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_verify_pe_options, container, false);
         ButterKnife.bind(this, rootView);
+        if (getUserVisibleHint()) updateUI(); // shown before its view was made
 
         return rootView;
     }
@@ -80,7 +81,7 @@ public class VerifyPEOptionsFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             updateUI();
         }
     }

@@ -75,6 +75,7 @@ public class VerifyPEPersonFragment extends Fragment {
                 }
             }
         });
+        if (getUserVisibleHint()) updateUI(); // shown before its view was made
 
         return rootView;
     }
@@ -180,7 +181,7 @@ public class VerifyPEPersonFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             updateUI();
         }
     }

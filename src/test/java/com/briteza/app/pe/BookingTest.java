@@ -1,6 +1,7 @@
 package com.briteza.app.pe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.briteza.app.AppTest;
@@ -193,6 +195,55 @@ public class BookingTest extends AppTest {
         assertEquals("2027-02-20 09:30:00", text(modify, R.id.phy_date));
         assertEquals("北京海淀体检中心", text(modify, R.id.center_text));
         assertEquals(2, cardDetails("PE2026360014").getCard_stat());
+    }
+
+    @Test
+    public void aCentreTappedOnARecycledRowShowsChecked() {
+        View centers = page(booking(new Intent().putExtra("card_no", "PE2026360100")).get(), SelectPECenterFragment.class);
+        ListView list = centers.findViewById(R.id.list_view);
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, row, list); // the first row scrolled away and its view reused for the second
+        list.performItemClick(row, 1, 1);
+        assertTrue(((RadioButton) row.findViewById(R.id.btn_radio)).isChecked());
+    }
+
+    @Test
+    public void centresAnsweredAfterLeavingTheBookingAreDropped() {
+        ActivityController<PEBookingActivity> controller = booking(new Intent().putExtra("card_no", "PE2026360100"));
+        int before = backend.requests();
+        controller.pause().resume(); // back on the page, which asks for the centres again, and off at once
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        idleUntilAnswered(before + 1);
+    }
+
+    @Test
+    public void anErrorPageAtBookingLeavesTheCentresEmpty() {
+        loggedInAs(MOBILE, "123456");
+        PEBookingInfos.instance().retain(new PEBookingInfos());
+        backend.setBroken(true);
+        int before = backend.requests();
+        PEBookingActivity activity = Robolectric.buildActivity(PEBookingActivity.class,
+                new Intent().putExtra("card_no", "PE2026360100")).setup().get();
+        idleUntilAnswered(before + 3);
+        assertEquals(0, ((ListView) page(activity, SelectPECenterFragment.class).findViewById(R.id.list_view)).getCount());
+        assertEquals("第一步：选择体检中心", text(activity, R.id.abc_title));
+    }
+
+    @Test
+    public void anErrorPageAtCancellingKeepsTheBooking() {
+        loggedInAs(MOBILE, "123456");
+        backend.setBroken(true);
+        int before = backend.requests();
+        PEApptCancelActivity activity = Robolectric.buildActivity(PEApptCancelActivity.class,
+                new Intent().putExtra("card_no", "PE2026360102")).setup().get();
+        idleUntilAnswered(before + 1);
+        assertEquals("", text(activity, R.id.phy_name));
+        activity.findViewById(R.id.btn_cancel).performClick();
+        idleUntilAnswered(before + 2);
+        assertFalse(activity.isFinishing());
+        backend.setBroken(false);
+        assertEquals(2, cardDetails("PE2026360102").getCard_stat());
     }
 
     /** The booking wizard, once initAppt/modifyAppt and the centres have arrived. */

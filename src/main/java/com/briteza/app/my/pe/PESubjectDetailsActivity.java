@@ -78,6 +78,7 @@ public class PESubjectDetailsActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isFinishing()) return;
                         Log.d("FIL_MESSAGE", "response ->"+response);
 
                         // Pretty printing only changes Gson's output, so parsing here behaves like
@@ -100,6 +101,7 @@ public class PESubjectDetailsActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing()) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
             }
         }){

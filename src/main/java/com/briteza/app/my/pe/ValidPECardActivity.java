@@ -88,6 +88,7 @@ public class ValidPECardActivity extends AppCompatActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (isFinishing()) return;
                             Log.d("FIL_MESSAGE", "respone-> " + response);
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             ValidPeCardBean respBean = gson.fromJson(response, ValidPeCardBean.class);
@@ -113,6 +114,7 @@ public class ValidPECardActivity extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (isFinishing()) return;
                             Log.e("FIL_MESSAGE", error.getMessage(), error);
                             updateTips(err_network_access);
                         }

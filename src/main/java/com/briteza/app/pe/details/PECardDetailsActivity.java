@@ -122,6 +122,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isFinishing()) return;
                         Log.d("FIL_MESSAGE", "response ->" + response);
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         Gson gson = gsonBuilder.setPrettyPrinting().create();
@@ -138,6 +139,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (isFinishing()) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                     }
                 }) {

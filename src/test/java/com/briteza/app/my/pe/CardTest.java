@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -147,6 +148,55 @@ public class CardTest extends AppTest {
         View last = list.getAdapter().getView(6, null, list);
         assertEquals("前列腺B超", ((TextView) last.findViewById(R.id.item_text)).getText().toString());
         assertEquals("前列腺", ((TextView) last.findViewById(R.id.item_instr)).getText().toString());
+    }
+
+    @Test
+    public void anErrorPageLeavesMyCardsEmpty() {
+        loggedInAs("13600000001", "123456");
+        backend.setBroken(true);
+        int before = backend.requests();
+        MyPhyExamActivity activity = Robolectric.buildActivity(MyPhyExamActivity.class, new Intent()).setup().get();
+        idleUntilAnswered(before + 4); // each page at its start and resume
+        assertEquals(0, listOf(activity, UnusedPhyExamFragment.class).getCount());
+        assertEquals(0, listOf(activity, UsedPhyExamFragment.class).getCount());
+    }
+
+    @Test
+    public void cardDetailsAnsweredAfterLeavingAreDropped() {
+        loggedInAs("13600000001", "123456");
+        ActivityController<PECardDetailsActivity> controller = Robolectric.buildActivity(PECardDetailsActivity.class,
+                new Intent().putExtra("card_no", "PE2026360002")).setup();
+        idleUntil(() -> text(controller.get(), R.id.card_no).equals("PE2026360002"));
+        int before = backend.requests();
+        controller.pause().resume(); // back on the screen, which loads the card again, and off at once
+        leaveAtOnce(controller);
+        idleUntilAnswered(before + 1);
+    }
+
+    @Test
+    public void theCardsItemsAnsweredAfterLeavingAreDropped() {
+        loggedInAs("13600000001", "123456");
+        int before = backend.requests();
+        leaveAtOnce(Robolectric.buildActivity(PESubjectDetailsActivity.class, new Intent().putExtra("card_no", "PE2026360002")).create().start().resume());
+        idleUntilAnswered(before + 1);
+    }
+
+    @Test
+    public void aCardCheckAnsweredAfterLeavingIsDropped() throws Exception {
+        loggedInAs("13600000002", "123456");
+        int before = backend.requests();
+        ActivityController<ValidPECardActivity> controller = Robolectric.buildActivity(ValidPECardActivity.class, new Intent()).setup();
+        ((EditText) controller.get().findViewById(R.id.card_no)).setText("PE2026369999");
+        controller.get().findViewById(R.id.btn_step_next).performClick();
+        while (backend.requests() < before + 1) Thread.sleep(20); // the request has gone, with the number as typed
+        leaveAtOnce(controller);
+        idleUntilAnswered(before + 1);
+    }
+
+    /** The user leaves the screen (back) before its answers reach it; the controller's steps let none through. */
+    private static void leaveAtOnce(ActivityController<? extends Activity> controller) {
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
     }
 
     private static ValidPECardActivity checkCard(String cardNo) {
