@@ -79,7 +79,6 @@ public class PECityFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
             }
         }) {

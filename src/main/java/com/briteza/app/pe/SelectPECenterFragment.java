@@ -132,7 +132,6 @@ public class SelectPECenterFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getView() == null) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                     }
                 }

@@ -67,6 +67,7 @@ public class SelectPECenterListAdapter extends JListAdapter<PECentersBean.Center
         holder.centerAddr.setText(value.getCenter_addr());
         // Recycled rows carry their old state, so checked is reset on every bind.
         holder.btnRadio.setChecked(position == mCheckedPos);
+        buttons.remove(position);
         buttons.values().remove(holder.btnRadio); // a recycled row no longer shows its old position
         buttons.put(position, holder.btnRadio);
 

@@ -101,7 +101,6 @@ public class PESubjectDetailsActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (isFinishing()) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
             }
         }){

@@ -139,7 +139,6 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (isFinishing()) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                     }
                 }) {
