@@ -134,6 +134,7 @@ public class MyInfoFragment extends Fragment{
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) return; // the page has gone
                 Log.d("FIL_MESSAGE", "response ->" + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 LoginBean loginBean = gson.fromJson(response, LoginBean.class);
@@ -146,6 +147,7 @@ public class MyInfoFragment extends Fragment{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
 
                 updateUI();

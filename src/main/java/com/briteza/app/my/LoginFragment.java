@@ -109,6 +109,7 @@ public class LoginFragment extends Fragment {
             StringRequest postReq = new JPostStringRequest("login", WebServer.login, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (getView() == null) return; // the page has gone
                     Log.d("FIL_MESSAGE", "response ->" + response);
 
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
@@ -140,6 +141,7 @@ public class LoginFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getView() == null) return;
                     Log.e("FIL_MESSAGE", error.getMessage(), error);
                     updateTips(err_network_access);
                     updateUI();

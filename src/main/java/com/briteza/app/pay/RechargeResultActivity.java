@@ -52,7 +52,7 @@ public class RechargeResultActivity extends AppCompatActivity {
         Intent intent = getIntent();
         int result = intent.getIntExtra(RESULT_KEY, FAIL);
 
-        rchgOrder = (PESingleOrder.Order) intent.getExtras().getSerializable(RCHG_ORDER_KEY);
+        rchgOrder = (PESingleOrder.Order) intent.getSerializableExtra(RCHG_ORDER_KEY);
 
         if (rchgOrder != null){
             chgOrderNo.setText(rchgOrder.getOrder_no());
@@ -61,20 +61,24 @@ public class RechargeResultActivity extends AppCompatActivity {
         }
 
         if (result == SUCCESS){
-            Double bal = Double.parseDouble(rchgOrder.getBalance());
-            Double rchgAmount = Double.parseDouble(rchgOrder.getAmount());
             chgResultTitle.setText("充值成功");
             chgResultTitle.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.home_menu_item_text));
-            chgAmount.setText(rchgOrder.getAmount());
-            chgAfterBal.setText(String.valueOf(bal + rchgAmount));
-            chgBeforeBal.setText(rchgOrder.getBalance());
+            if (rchgOrder != null) {
+                Double bal = Double.parseDouble(rchgOrder.getBalance());
+                Double rchgAmount = Double.parseDouble(rchgOrder.getAmount());
+                chgAmount.setText(rchgOrder.getAmount());
+                chgAfterBal.setText(String.valueOf(bal + rchgAmount));
+                chgBeforeBal.setText(rchgOrder.getBalance());
+            }
         } else {
             chgResultTitle.setText("充值失败");
             chgResultTitle.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.card_fail));
 
             chgAmount.setText("0.00");
-            chgBeforeBal.setText(rchgOrder.getBalance());
-            chgAfterBal.setText(rchgOrder.getBalance());
+            if (rchgOrder != null) {
+                chgBeforeBal.setText(rchgOrder.getBalance());
+                chgAfterBal.setText(rchgOrder.getBalance());
+            }
         }
     }
 

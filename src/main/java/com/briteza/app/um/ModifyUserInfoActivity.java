@@ -89,7 +89,7 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
             }
         });
         this.certType.check(R.id.radio_id_card);
-        this.male.check(R.id.male);
+        this.male.check(R.id.radio_male);
         this.marry.check(R.id.radio_single);
 
         setupUI();

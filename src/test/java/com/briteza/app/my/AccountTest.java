@@ -408,6 +408,83 @@ public class AccountTest extends AppTest {
         assertRowsOpen(page, LoginActivity.class, LoginActivity.class, LoginActivity.class);
     }
 
+    @Test
+    public void leavingLoginBeforeTheLoginAnswerIsQuiet() {
+        loggedOut();
+        int before = backend.requests();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntilAnswered(before + 1); // the register page's questions
+        View page = page(screen.get(), LoginFragment.class);
+        type(page, R.id.mobile, "13900000001");
+        type(page, R.id.password, "pass01");
+        type(page, R.id.valid_code, captcha(page));
+        leaveAfter(screen, 1, () -> tap(page, R.id.btn_login));
+    }
+
+    @Test
+    public void leavingLoginWhileTheRegisterQuestionsLoadIsQuiet() {
+        loggedOut();
+        leaveAfter(null, 1, () -> leave(Robolectric.buildActivity(LoginActivity.class).setup()));
+    }
+
+    @Test
+    public void leavingRegisterBeforeTheSmsAnswerIsQuiet() {
+        loggedOut();
+        int before = backend.requests();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntilAnswered(before + 1);
+        tapTab(screen.get(), "注册");
+        View step = page(fragment(screen.get().getSupportFragmentManager(), LogonFragment.class),
+                com.briteza.app.my.logon.ValidMobileFragment.class);
+        type(step, R.id.mobile, "13900000103");
+        type(step, R.id.valid_code, captcha(step));
+        leaveAfter(screen, 1, () -> tap(step, R.id.btn_sms));
+    }
+
+    @Test
+    public void leavingRecoverBeforeTheSmsAnswerIsQuiet() {
+        loggedOut();
+        int before = backend.requests();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntilAnswered(before + 1);
+        tapTab(screen.get(), "找回密码");
+        View step = page(fragment(screen.get().getSupportFragmentManager(), RecoverPwdFragment.class),
+                com.briteza.app.my.recover.ValidMobileFragment.class);
+        type(step, R.id.mobile, "13900000997");
+        type(step, R.id.valid_code, captcha(step));
+        leaveAfter(screen, 1, () -> tap(step, R.id.btn_sms));
+    }
+
+    @Test
+    public void leavingRecoverWhileTheQuestionLoadsIsQuiet() {
+        loggedOut();
+        int before = backend.requests();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntilAnswered(before + 1);
+        tapTab(screen.get(), "找回密码");
+        View step = page(fragment(screen.get().getSupportFragmentManager(), RecoverPwdFragment.class),
+                com.briteza.app.my.recover.ValidMobileFragment.class);
+        type(step, R.id.sms_pwd, sendSms(step, "13800000002"));
+        leaveAfter(screen, 1, () -> tap(step, R.id.btn_step_next));
+    }
+
+    @Test
+    public void anErrorPageAtUserInfoLeavesItEmpty() {
+        loggedInAs("13900000002", "pass02");
+        backend.setBroken(true);
+        int before = backend.requests();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idleUntilAnswered(before + 1);
+        assertEquals("", text(info, R.id.user_name));
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSummaryBeforeItsAnswerIsQuiet() {
+        loggedInAs("13900000002", "pass02");
+        leaveAfter(null, 3, () -> leave(Robolectric.buildActivity(HomeTabsActivity.class).setup())); // ads, categories, login
+    }
+
     // ---- helpers ----
 
     private ActivityController<UserInfoActivity> userInfo() {
@@ -435,6 +512,25 @@ public class AccountTest extends AppTest {
         }
     }
 
+
+    /** The user leaves the screen at once: it closes, and its pages lose their views. */
+    private static void leave(ActivityController<?> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * Does the step, leaves the screen (if given) before any answer arrives, then lets the step's
+     * answers arrive. The stand-in answers under its own lock, so holding it holds them back.
+     */
+    private void leaveAfter(ActivityController<?> screen, int answers, Runnable step) {
+        int before = backend.requests();
+        synchronized (backend) {
+            step.run();
+            if (screen != null) leave(screen);
+        }
+        idleUntilAnswered(before + answers);
+    }
 
     private static LoginActivity open(Intent intent) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();

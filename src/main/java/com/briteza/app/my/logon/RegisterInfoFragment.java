@@ -59,7 +59,7 @@ public class RegisterInfoFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) { // without its view, onCreateView fills it
             updateUI();
         }
     }

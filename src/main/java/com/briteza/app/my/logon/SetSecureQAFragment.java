@@ -97,6 +97,7 @@ public class SetSecureQAFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return; // the page has gone
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         SecureQABean qaBean = gson.fromJson(response, SecureQABean.class);
 
@@ -119,6 +120,7 @@ public class SetSecureQAFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                         updateTips(err_network_access);
                     }
@@ -142,6 +144,9 @@ public class SetSecureQAFragment extends Fragment {
             if (MobileInfos.instance().isWxUsr) {
                 cmd = "initWxAccount";
             }
+            // Volley builds the request body on its own thread, where the views may be gone: read them now.
+            final long nQuid = secureQa.currentQuid();
+            final String szAnswer = answer.getText().toString();
 
             StringRequest stringRequest = new JPostStringRequest(
                 cmd,
@@ -149,6 +154,7 @@ public class SetSecureQAFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return;
                         // the response carries the password and answer, so it is not logged
                         Log.d("FIL_MESSAGE", "response received");
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
@@ -185,6 +191,7 @@ public class SetSecureQAFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getView() == null) return;
                         Log.e("FIL_MESSAGE", error.getMessage(), error);
                         updateTips(err_network_access);
                         updateUI();
@@ -195,8 +202,8 @@ public class SetSecureQAFragment extends Fragment {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("mobile", MobileInfos.instance().mobile);
                         params.put("pwd", MobileInfos.instance().password);
-                        params.put("quId", String.valueOf(secureQa.currentQuid()));
-                        params.put("answer", answer.getText().toString());
+                        params.put("quId", String.valueOf(nQuid));
+                        params.put("answer", szAnswer);
                         return params;
                     }
                 };

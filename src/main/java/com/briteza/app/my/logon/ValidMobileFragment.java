@@ -113,11 +113,13 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
     @OnClick(R.id.btn_sms)
     void onClickGetSMS() {
         if (validInputs()) {
+            final String szInput = mobile.getText().toString(); // read here: the body is built on Volley's thread
             StringRequest postRequest = new JPostStringRequest("sendRegisterSMSCode",
                     WebServer.sms,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getView() == null) return; // the page has gone
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             SMSBean smsInfo = gson.fromJson(response, SMSBean.class);
                             if (smsInfo.getStatus() ==0) {
@@ -144,6 +146,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getView() == null) return;
                             Log.e("FIL_MESSAGE", error.getMessage(), error);
                             updateTips(err_network_access);
                             updateUI();
@@ -152,7 +155,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String>  params = new HashMap<String, String>();
-                    params.put("mobile", mobile.getText().toString());
+                    params.put("mobile", szInput);
                     return params;
                 }
             };

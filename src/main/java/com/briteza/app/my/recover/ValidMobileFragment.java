@@ -83,10 +83,12 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
 
     @OnClick(R.id.btn_sms) void onClickGetSMS(){
         if(validInputs()) {
+            final String szInput = mobile.getText().toString(); // read here: the body is built on Volley's thread
             StringRequest request = new JPostStringRequest("sendRecoverSMSCode", WebServer.sms,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getView() == null) return; // the page has gone
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             SMSBean user = gson.fromJson(response, SMSBean.class);
                             if(user.getStatus() == 0) {
@@ -114,6 +116,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getView() == null) return;
                             Log.e("FIL_MESSAGE", error.getMessage(), error);
                             updateTips(err_network_access);
                             updateUI();
@@ -123,7 +126,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
-                    params.put("mobile", mobile.getText().toString());
+                    params.put("mobile", szInput);
                     return params;
                 }
             };

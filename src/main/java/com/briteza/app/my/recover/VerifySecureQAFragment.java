@@ -91,6 +91,7 @@ public class VerifySecureQAFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return; // the page has gone
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
                         RecoverPwdBean rpb = gson.fromJson(response, RecoverPwdBean.class);
@@ -124,6 +125,7 @@ public class VerifySecureQAFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
                 updateTips(err_network_access);
             }
@@ -148,6 +150,7 @@ public class VerifySecureQAFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return;
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
                         RecoverPwdBean rpb = gson.fromJson(response, RecoverPwdBean.class);
@@ -186,6 +189,7 @@ public class VerifySecureQAFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
                 updateTips(err_network_access);
             }
@@ -217,12 +221,17 @@ public class VerifySecureQAFragment extends Fragment {
         if ( isWxUser ){
             szCmd = "initWxAccount";
         }
+        // Volley builds the request body on its own thread, where the views may be gone: read them now.
+        final String szAnswer = secureQa.currentText();
+        final String szPwd = password.getText().toString();
+        final long nQuid = secureQa.currentQuid();
 
         StringRequest stringRequest = new JPostStringRequest(szCmd,
                 WebServer.user,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getView() == null) return;
                         Log.d("FIL_MESSAGE", "response received");
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         ResetPwdBean rpb = gson.fromJson(response, ResetPwdBean.class);
@@ -246,6 +255,7 @@ public class VerifySecureQAFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 Log.e("FIL_MESSAGE", error.getMessage(), error);
                 updateTips(err_network_access);
                 updateUI();
@@ -255,13 +265,11 @@ public class VerifySecureQAFragment extends Fragment {
             protected Map<String,String> getParams(){
                 Map<String,String> p = new HashMap<String, String>();
                 p.put("mobile", MobileInfos.instance().mobile);
-                // Volley reads these values when it builds the request body, not when the button
-                // is clicked.
-                p.put("answer", secureQa.currentText());
-                p.put("newPwd", password.getText().toString());
+                p.put("answer", szAnswer);
+                p.put("newPwd", szPwd);
                 if (MobileInfos.instance().isWxUsr) {
-                    p.put("pwd", password.getText().toString());
-                    p.put("quId", String.valueOf(secureQa.currentQuid()));
+                    p.put("pwd", szPwd);
+                    p.put("quId", String.valueOf(nQuid));
                 }
                 return p;
             }
