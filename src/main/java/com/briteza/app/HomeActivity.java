@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity {
                                 Gson gson = (new GsonBuilder()).setPrettyPrinting().create();
                                 AppUpdateBean bean = gson.fromJson(json, AppUpdateBean.class);
                                 String localVersion = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
-                                if (bean.getBriteza_app().getVersion().trim().compareTo(localVersion.trim()) > 0) {
+                                if (bean.getBriteza_app().isNewerThan(localVersion)) {
                                     showUpdateDialog(bean.getBriteza_app());
                                 }
                                 Log.d("FIL_MESSAGE", "local version-> " + localVersion);

@@ -241,7 +241,7 @@ public class HomeActivityV2 extends AppCompatActivity {
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             AppUpdateBean appUpdateBean = gson.fromJson(result, AppUpdateBean.class);
                             String versionName = getPackageManager().getPackageInfo(HomeActivityV2.this.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
-                            if (appUpdateBean.getBriteza_app().getVersion().trim().compareTo(versionName.trim()) > 0) {
+                            if (appUpdateBean.getBriteza_app().isNewerThan(versionName)) {
                                 showUpdateDialog(appUpdateBean.getBriteza_app());
                             }
                             Log.d("FIL_MESSAGE", "local version-> " + versionName);

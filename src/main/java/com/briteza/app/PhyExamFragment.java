@@ -132,6 +132,8 @@ public class PhyExamFragment extends Fragment {
                 }, images)
                 .setPageIndicator(new int[] {R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
                 .setPageTransformer(ConvenientBanner.Transformer.ZoomOutTranformer);
+        // the answer usually comes after onResume, which then had no banner to start
+        if (isResumed()) convenientBanner.startTurning(5000);
     }
 
     void setupAdImages() {
@@ -224,8 +226,8 @@ public class PhyExamFragment extends Fragment {
         super.onResume();
         //开始自动翻页
         if(convenientBanner!=null) {
-            // Pages turn every 5000 ms, so each ad shows for 5 seconds. Nothing starts if the ad
-            // response has not arrived yet.
+            // Pages turn every 5000 ms, so each ad shows for 5 seconds. If the ad response has not
+            // arrived yet, loadAdImages starts them.
             convenientBanner.startTurning(5000);
         }
     }

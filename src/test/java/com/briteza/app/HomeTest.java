@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 public class HomeTest extends AppTest {
     private static final String MOBILE = "13700000001";
@@ -183,6 +185,46 @@ public class HomeTest extends AppTest {
 
         tabs.findViewById(R.id.phy_exam_c).performClick();
         assertEquals(2, nextStarted(PEProductActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aTwoDigitMinorVersionIsNewerThanAOneDigitOne() {
+        loggedOut();
+        String offered = backend.version();
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "1.9"; // an app of 1.9
+        backend.setVersion("1.10");
+        try {
+            home(HomeActivity.class);
+            home(HomeActivityV2.class);
+        } finally {
+            backend.setVersion(offered);
+        }
+    }
+
+    @Test
+    public void theAdsTurnOnceTheyArrive() {
+        loggedOut();
+        HomeTabsActivity tabs = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        ViewPager ads = (ViewPager) ((ConvenientBanner<?>) tabs.findViewById(R.id.convenientBanner)).getChildAt(0);
+        idleUntil(() -> ads.getAdapter() != null);
+        assertEquals(0, ads.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ads.getCurrentItem());
+    }
+
+    @Test
+    public void anErrorPageAtTheCheckUpPageKeepsItsLayout() {
+        loggedOut();
+        backend.setBroken(true);
+        int before = backend.requests();
+        HomeTabsActivity tabs = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        TextView instrB = tabs.findViewById(R.id.cat_instr_b);
+        String shown = instrB.getText().toString();
+        idleUntilAnswered(before + 3); // ads, categories, the "my" page's login
+        assertEquals(shown, instrB.getText().toString());
+        assertNull(((ViewPager) ((ConvenientBanner<?>) tabs.findViewById(R.id.convenientBanner)).getChildAt(0)).getAdapter());
+        assertFalse(tabs.isFinishing());
     }
 
     /** The banner's page that shows this slogan, or null. */

@@ -29,5 +29,15 @@ public class AppUpdateBean {
         public String getDescription() {
             return description;
         }
+
+        /** Whether this version is above the given one, compared number by number ("1.10" is above "1.9"). */
+        public boolean isNewerThan(String local) {
+            String[] mine = version.trim().split("\\."), theirs = local.trim().split("\\.");
+            for (int i = 0; i < Math.max(mine.length, theirs.length); i++) {
+                int a = i < mine.length ? Integer.parseInt(mine[i]) : 0, b = i < theirs.length ? Integer.parseInt(theirs[i]) : 0;
+                if (a != b) return a > b;
+            }
+            return false;
+        }
     }
 }
