@@ -85,7 +85,7 @@ public class PEBookingActivity extends AppCompatActivity {
 
         title.setText(adapter.getPageTitle(0));
 
-        updateUI();
+        if (savedInstanceState == null) updateUI(); // a rebuilt (e.g. turned) screen keeps the booking made so far
     }
 
     private void updateUI() {

@@ -208,6 +208,20 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void aTurnedBookingScreenKeepsTheChosenCentre() {
+        ActivityController<PEBookingActivity> controller = booking(new Intent().putExtra("card_no", "PE2026360100"));
+        View centers = page(controller.get(), SelectPECenterFragment.class);
+        ListView list = centers.findViewById(R.id.list_view);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        next(controller.get(), centers, 1);
+        String chosen = PEBookingInfos.instance().getCenter().getCenter_text();
+        int before = backend.requests();
+        controller.recreate();
+        idleUntilAnswered(before + 1);
+        assertEquals(chosen, PEBookingInfos.instance().getCenter().getCenter_text());
+    }
+
+    @Test
     public void centresAnsweredAfterLeavingTheBookingAreDropped() {
         ActivityController<PEBookingActivity> controller = booking(new Intent().putExtra("card_no", "PE2026360100"));
         int before = backend.requests();

@@ -1,6 +1,7 @@
 package com.briteza.app.pe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,19 @@ public class ProductTest extends AppTest {
 
         Activity assets = Robolectric.buildActivity(AssetsActivity.class).setup().get();
         idleUntil(() -> "4802.00".equals(text(assets, R.id.my_balance)));
+    }
+
+    @Test
+    public void anErrorPageAtBuyingOpensNoOrder() {
+        loggedInAs(RICH, "123456");
+        Activity sales = salesPage(101).get();
+        Dialog dialog = buyDialog(sales);
+        backend.setBroken(true);
+        int before = backend.requests();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idleUntilAnswered(before + 1);
+        assertEquals(View.GONE, sales.findViewById(R.id.mask_layout).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

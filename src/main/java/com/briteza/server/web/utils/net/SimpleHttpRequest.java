@@ -3,6 +3,8 @@ package com.briteza.server.web.utils.net;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +26,7 @@ public class SimpleHttpRequest {
             public void run() {
                 try {
                     final String result = post(url, params);
+                    JsonParser.parseString(result).getAsJsonObject(); // an empty body or an error page goes to errorCallBack
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
