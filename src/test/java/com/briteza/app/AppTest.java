@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -73,6 +74,12 @@ public abstract class AppTest {
     protected static void loggedOut() {
         MobileInfos.exitLogon();
         MyInfos.exitLogin();
+    }
+
+    /** The user leaves the screen (back) at once: it closes, and its pages lose their views. */
+    protected static void leave(ActivityController<?> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 
     /** The Activity the app has just started, which must be of this class. */

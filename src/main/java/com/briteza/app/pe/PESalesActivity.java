@@ -230,8 +230,11 @@ public class PESalesActivity extends Activity {
 				        prod_amount.setText( current_product.getYf_price());
 				        // the total follows the count as typed, and as + and - set it
 				        ((EditText) layout.findViewById(R.id.accept_prod_count)).addTextChangedListener(new TextWatcher() {
+				            @Override
 				            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+				            @Override
 				            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+				            @Override
 				            public void afterTextChanged(Editable s) {
 				                int count = s.length() == 0 ? 0 : Integer.valueOf(s.toString());
 				                prod_amount.setText(String.valueOf(count * Integer.valueOf(prod_price.getText().toString())));

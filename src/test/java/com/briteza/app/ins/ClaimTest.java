@@ -170,7 +170,7 @@ public class ClaimTest extends AppTest {
         View payment = page(details.get(), PinganClaimTraceFragment.class);
         tap(payment.findViewById(R.id.btn_download));
         tap(payment.findViewById(R.id.btn_download));
-        details.pause().stop().destroy();
+        leave(details);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +183,7 @@ public class ClaimTest extends AppTest {
         ActivityController<ClaimDetailsActivity> details = claimDetailsController("C2026090501");
         idleUntilAnswered(start + 4); // the materials and the events, each twice
         details.pause().resume(); // back on the screen, which loads them again
-        details.pause().stop().destroy();
+        leave(details);
         idleUntilAnswered(start + 6);
     }
 
@@ -193,7 +193,7 @@ public class ClaimTest extends AppTest {
         ActivityController<ClaimDetailsActivity> details = claimDetailsController("C2026090501");
         idleUntilAnswered(start + 4);
         pressTab(details.get(), 2);
-        details.pause().stop().destroy();
+        leave(details);
         idleUntilAnswered(start + 6);
     }
 

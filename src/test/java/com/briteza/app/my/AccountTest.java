@@ -410,10 +410,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void leavingLoginBeforeTheLoginAnswerIsQuiet() {
-        loggedOut();
-        int before = backend.requests();
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        idleUntilAnswered(before + 1); // the register page's questions
+        ActivityController<LoginActivity> screen = loginScreen();
         View page = page(screen.get(), LoginFragment.class);
         type(page, R.id.mobile, "13900000001");
         type(page, R.id.password, "pass01");
@@ -429,10 +426,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void leavingRegisterBeforeTheSmsAnswerIsQuiet() {
-        loggedOut();
-        int before = backend.requests();
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        idleUntilAnswered(before + 1);
+        ActivityController<LoginActivity> screen = loginScreen();
         tapTab(screen.get(), "注册");
         View step = page(fragment(screen.get().getSupportFragmentManager(), LogonFragment.class),
                 com.briteza.app.my.logon.ValidMobileFragment.class);
@@ -443,10 +437,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void leavingRecoverBeforeTheSmsAnswerIsQuiet() {
-        loggedOut();
-        int before = backend.requests();
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        idleUntilAnswered(before + 1);
+        ActivityController<LoginActivity> screen = loginScreen();
         tapTab(screen.get(), "找回密码");
         View step = page(fragment(screen.get().getSupportFragmentManager(), RecoverPwdFragment.class),
                 com.briteza.app.my.recover.ValidMobileFragment.class);
@@ -457,10 +448,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void leavingRecoverWhileTheQuestionLoadsIsQuiet() {
-        loggedOut();
-        int before = backend.requests();
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        idleUntilAnswered(before + 1);
+        ActivityController<LoginActivity> screen = loginScreen();
         tapTab(screen.get(), "找回密码");
         View step = page(fragment(screen.get().getSupportFragmentManager(), RecoverPwdFragment.class),
                 com.briteza.app.my.recover.ValidMobileFragment.class);
@@ -513,10 +501,13 @@ public class AccountTest extends AppTest {
     }
 
 
-    /** The user leaves the screen at once: it closes, and its pages lose their views. */
-    private static void leave(ActivityController<?> screen) {
-        screen.get().finish();
-        screen.pause().stop().destroy();
+    /** The login screen of a logged-out user, once the register page's questions have arrived. */
+    private ActivityController<LoginActivity> loginScreen() {
+        loggedOut();
+        int before = backend.requests();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntilAnswered(before + 1);
+        return screen;
     }
 
     /**

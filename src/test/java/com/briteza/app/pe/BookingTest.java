@@ -226,8 +226,7 @@ public class BookingTest extends AppTest {
         ActivityController<PEBookingActivity> controller = booking(new Intent().putExtra("card_no", "PE2026360100"));
         int before = backend.requests();
         controller.pause().resume(); // back on the page, which asks for the centres again, and off at once
-        controller.get().finish();
-        controller.pause().stop().destroy();
+        leave(controller);
         idleUntilAnswered(before + 1);
     }
 

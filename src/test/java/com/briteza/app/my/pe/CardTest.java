@@ -169,7 +169,7 @@ public class CardTest extends AppTest {
         idleUntil(() -> text(controller.get(), R.id.card_no).equals("PE2026360002"));
         int before = backend.requests();
         controller.pause().resume(); // back on the screen, which loads the card again, and off at once
-        leaveAtOnce(controller);
+        leave(controller);
         idleUntilAnswered(before + 1);
     }
 
@@ -177,7 +177,7 @@ public class CardTest extends AppTest {
     public void theCardsItemsAnsweredAfterLeavingAreDropped() {
         loggedInAs("13600000001", "123456");
         int before = backend.requests();
-        leaveAtOnce(Robolectric.buildActivity(PESubjectDetailsActivity.class, new Intent().putExtra("card_no", "PE2026360002")).create().start().resume());
+        leave(Robolectric.buildActivity(PESubjectDetailsActivity.class, new Intent().putExtra("card_no", "PE2026360002")).create().start().resume());
         idleUntilAnswered(before + 1);
     }
 
@@ -189,14 +189,8 @@ public class CardTest extends AppTest {
         ((EditText) controller.get().findViewById(R.id.card_no)).setText("PE2026369999");
         controller.get().findViewById(R.id.btn_step_next).performClick();
         while (backend.requests() < before + 1) Thread.sleep(20); // the request has gone, with the number as typed
-        leaveAtOnce(controller);
+        leave(controller);
         idleUntilAnswered(before + 1);
-    }
-
-    /** The user leaves the screen (back) before its answers reach it; the controller's steps let none through. */
-    private static void leaveAtOnce(ActivityController<? extends Activity> controller) {
-        controller.get().onBackPressed();
-        controller.pause().stop().destroy();
     }
 
     private static ValidPECardActivity checkCard(String cardNo) {
