@@ -84,10 +84,9 @@ public class UpdateService extends Service {
             /**
              * 设置升级通知栏信息
              */
-            int icon = R.mipmap.ic_launcher;
             updateInfo.getDescription();
             updateNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
-            Notification.Builder notiBuilder = new Notification.Builder(this).setTicker(tickerText).setSmallIcon(icon);
+            Notification.Builder notiBuilder = new Notification.Builder(this).setTicker(tickerText).setSmallIcon(R.mipmap.ic_launcher);
 
             // 开始更新
             updateIntent = new Intent(this, HomeActivity.class);
@@ -113,7 +112,7 @@ public class UpdateService extends Service {
         public void handleMessage(Message msg) {
             Notification.Builder notiBuilder = new Notification.Builder(UpdateService.this).setTicker(tickerText).setSmallIcon(R.mipmap.ic_launcher);
             switch (msg.what) {
-                case 0:
+                case DOWNLOAD_COMPLETE:
                     // 下载完毕后变换通知形式
                     Uri uri = Uri.fromFile(updateFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -234,8 +233,8 @@ public class UpdateService extends Service {
                 }
                 // 需要权限<uses-permission
                 // android:name="android.permission.WRITE_EXTERNAL_STORAGE"></uses-permission>
-                long updateTotalSize = downloadUpdateFile(updateInfo.getUrl(), updateFile);
-                if (updateTotalSize > 0) {
+                long downloadedSize = downloadUpdateFile(updateInfo.getUrl(), updateFile);
+                if (downloadedSize > 0) {
                     updateHandler.sendMessage(message);
                 }
             } catch (Exception e) {
