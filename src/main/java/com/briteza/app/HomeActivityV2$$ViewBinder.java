@@ -27,8 +27,8 @@ public class HomeActivityV2$$ViewBinder<T extends com.briteza.app.HomeActivityV2
     target.settingsBtn = finder.castView(view, R.id.btn_settings, "field 'settingsBtn'");
     view = finder.findRequiredView(source, R.id.btn_report, "field 'reportBtn'");
     target.reportBtn = finder.castView(view, R.id.btn_report, "field 'reportBtn'");
-    view = finder.findRequiredView(source, R.id.btn_asserts, "field 'assertsBtn'");
-    target.assertsBtn = finder.castView(view, R.id.btn_asserts, "field 'assertsBtn'");
+    view = finder.findRequiredView(source, R.id.btn_asserts, "field 'assetsBtn'");
+    target.assetsBtn = finder.castView(view, R.id.btn_asserts, "field 'assetsBtn'");
     view = finder.findRequiredView(source, R.id.btn_order, "field 'orderBtn'");
     target.orderBtn = finder.castView(view, R.id.btn_order, "field 'orderBtn'");
   }
@@ -43,7 +43,7 @@ public class HomeActivityV2$$ViewBinder<T extends com.briteza.app.HomeActivityV2
     target.insureBtn = null;
     target.settingsBtn = null;
     target.reportBtn = null;
-    target.assertsBtn = null;
+    target.assetsBtn = null;
     target.orderBtn = null;
   }
 }

@@ -66,7 +66,7 @@ public class HomeActivityV2 extends AppCompatActivity {
     JCircleButton reportBtn;
 
     @Bind(R.id.btn_asserts)
-    JCircleButton assertsBtn;
+    JCircleButton assetsBtn;
 
     @Bind(R.id.btn_order)
     JCircleButton orderBtn;
@@ -180,7 +180,7 @@ public class HomeActivityV2 extends AppCompatActivity {
             }
         });
 
-        assertsBtn.setListener(new JCircleButton.OnClickListener() {
+        assetsBtn.setListener(new JCircleButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //启动登录页面
@@ -286,8 +286,7 @@ public class HomeActivityV2 extends AppCompatActivity {
                             }
                         }
                 );
-        AlertDialog dialog = alert.create();
-        dialog.show();
+        alert.create().show();
     }
 
     @Override
