@@ -213,7 +213,7 @@ public class HomeActivity extends AppCompatActivity {
                         try {
                             Log.d("FIL_MESSAGE", "app update respone-> " + json);
                             if (json != null) {
-                                Gson gson = (new GsonBuilder()).setPrettyPrinting().create();
+                                Gson gson = new GsonBuilder().setPrettyPrinting().create();
                                 AppUpdateBean bean = gson.fromJson(json, AppUpdateBean.class);
                                 String localVersion = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
                                 if (bean.getBriteza_app().isNewerThan(localVersion)) {
