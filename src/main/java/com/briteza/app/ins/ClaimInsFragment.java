@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.ClaimInsV2Bean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ClaimInsFragment extends Fragment {
@@ -82,7 +83,7 @@ public class ClaimInsFragment extends Fragment {
                         Log.d("FIL_MESSAGE", "response ->" + response);
                         final Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         ClaimInsV2Bean bean = gson.fromJson(response, ClaimInsV2Bean.class);
-                        if (bean.getStatus() == 0) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             listAdapter.setup(bean.getClaim_items());
                             listAdapter.notifyDataSetChanged();
                         }

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.InvalidInsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class InvalidInsFragment extends Fragment {
@@ -78,7 +79,7 @@ public class InvalidInsFragment extends Fragment {
                         Log.d("FIL_MESSAGE", "response ->" + response);
                         final Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         InvalidInsBean bean = gson.fromJson(response, InvalidInsBean.class);
-                        if (bean.getStatus() == 0) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             listAdapter.setup(bean.getInvalid_ins());
                             listAdapter.notifyDataSetChanged();
                         }

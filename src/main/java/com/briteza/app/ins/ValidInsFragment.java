@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.ValidInsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -122,7 +123,7 @@ public class ValidInsFragment extends Fragment {
                             ValidInsBean bean = gson.fromJson(response, ValidInsBean.class);
                             // A non-zero status leaves the list as it was. Parse errors and
                             // missing fields end in the catch below and change nothing either.
-                            if (bean.getStatus() == 0) {
+                            if (bean.getStatus() == CodeTable.SUCCESS) {
                                 ValidInsBean.ValidInsEntity item = bean.getValid_ins();
                                 InsureClaimDetails details = InsureClaimDetails.instance();
                                 // These figures go into the shared InsureClaimDetails instance,

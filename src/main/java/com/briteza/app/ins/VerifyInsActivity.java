@@ -30,6 +30,7 @@ import com.briteza.server.web.utils.bean.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -94,7 +95,7 @@ public class VerifyInsActivity extends AppCompatActivity {
                         UserInfoBean bean = gson.fromJson(response, UserInfoBean.class);
                         // Only status 0 fills the form. Other statuses keep the defaults and show
                         // no tip.
-                        if (bean.getStatus() == 0) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             UserInfoBean.UserInfoEntity usrinfo = bean.getUser_info();
                             userName.setText(usrinfo.getUser_name());
                             certNo.setText(usrinfo.getCert_no());
@@ -136,7 +137,7 @@ public class VerifyInsActivity extends AppCompatActivity {
 
                         // The name and certificate stored here are the ones the server returned,
                         // not the typed ones. ValidInsFragment sends them with its request.
-                        if (status == 0) {
+                        if (status == CodeTable.SUCCESS) {
                             InsureClaimDetails details = InsureClaimDetails.instance();
                             details.userName = bean.getUser_name();
                             details.certNo   = bean.getCert_no();

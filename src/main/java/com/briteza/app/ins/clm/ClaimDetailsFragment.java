@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -83,7 +84,7 @@ public class ClaimDetailsFragment extends Fragment {
 						 ClaimDetailBean retBean = gson.fromJson(response, ClaimDetailBean.class);
 						 // Only status 0 applies the result; any other status leaves the current
 						 // frame unchanged.
-						 if (retBean.getStatus() == 0) {
+						 if (retBean.getStatus() == CodeTable.SUCCESS) {
 							 InsureClaimDetails details = InsureClaimDetails.instance();
 							 // Stored in the shared InsureClaimDetails, which ClaimFormsFragment
 							 // also reads. A non-numeric view_class makes Integer.valueOf throw

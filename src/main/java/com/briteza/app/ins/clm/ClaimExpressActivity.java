@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.ClaimExpressBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -79,7 +80,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 						 Gson gson = new GsonBuilder().setPrettyPrinting().create();
 						 ClaimExpressBean retBean = gson.fromJson(response, ClaimExpressBean.class);
 						 // On success the saved claim's details open and this screen closes.
-						 if (retBean.getStatus() == 0) {
+						 if (retBean.getStatus() == CodeTable.SUCCESS) {
 							 showClaimDetails(retBean.getClaim_no());
 						 } else {
 						 	 Log.e("FIL_MESSAGE", "status:"+retBean.getStatus() + ", info:"+retBean.getInfo());

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.ClaimTraceBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -116,7 +117,7 @@ public class ClaimTraceFragment extends Fragment {
 						ClaimTraceBean resp = gson.fromJson(response, ClaimTraceBean.class);
 						// Only status 0 replaces the events. Any other status leaves the list as
 						// it was.
-						if ( resp.getStatus() == 0) {
+						if ( resp.getStatus() == CodeTable.SUCCESS) {
 							listAdapter.setup( resp.getClaim_events() );
 							listAdapter.notifyDataSetChanged();
 						}

@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.ClaimInsV2Bean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PinganClaimTraceFragment extends Fragment {
@@ -118,7 +119,7 @@ public class PinganClaimTraceFragment extends Fragment {
                         Log.d("FIL_MESSAGE","response ->" + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         ClaimInsV2Bean ClaimInsBean = gson.fromJson(response, ClaimInsV2Bean.class);
-                        if (ClaimInsBean.getStatus() == 0) {
+                        if (ClaimInsBean.getStatus() == CodeTable.SUCCESS) {
                             ClaimInsV2Bean.ClaimTrace info = ClaimInsBean.getClaim_info();
                             paymentType.setText(info.getPayment_type());
                             paymentDate.setText(info.getPayment_date());
