@@ -55,8 +55,6 @@ public class ClaimTraceFragment extends Fragment {
 		Fragment fragment = new ClaimTraceFragment();
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-		// The key "claim_no" is also read literally in onClickExpress and getParams, so keep them
-		// matching.
 		args.putString(ARG_CLAIM_NO, szClaimNo);
 		fragment.setArguments(args);
 		return fragment;
@@ -86,8 +84,7 @@ public class ClaimTraceFragment extends Fragment {
 		// finishes, so Back does not return to it.
 		intent.putExtra("view_class", details.viewClass);
 		
-		Bundle ex = getArguments();
-		intent.putExtra("claim_no", ex.getString("claim_no"));		
+		intent.putExtra("claim_no", getArguments().getString(ARG_CLAIM_NO));		
 		startActivity(intent);
 		getActivity().finish();
 	}
@@ -103,7 +100,7 @@ public class ClaimTraceFragment extends Fragment {
 	{
 		// POST request whose parameters are built by getParams when Volley sends it, not when the
 		// request is created.
-		StringRequest r = new JPostStringRequest( "loadClaimTrace",
+		StringRequest req = new JPostStringRequest( "loadClaimTrace",
 				WebServer.insure, 
 				new Response.Listener<String>() {
 
@@ -111,8 +108,7 @@ public class ClaimTraceFragment extends Fragment {
 					public void onResponse(String response) {
 						Log.d("FIL_MESSAGE", "response ->" + response);
 
-						GsonBuilder builder = new GsonBuilder();
-						Gson gson = builder.setPrettyPrinting().create();
+						Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
 						ClaimTraceBean resp = gson.fromJson(response, ClaimTraceBean.class);
 						// Only status 0 replaces the events. Any other status leaves the list as
@@ -133,18 +129,15 @@ public class ClaimTraceFragment extends Fragment {
 		{
 			 @Override
 			    protected Map<String, String> getParams() {
-				InsureClaimDetails.instance();
 				// 客户端接口调用
 				Map<String, String> params = new HashMap<String, String>();
-				Bundle b = getArguments();
-				params.put("claimNo", b.getString("claim_no"));
+				params.put("claimNo", getArguments().getString(ARG_CLAIM_NO));
 			    return params;
 			 }
 		};
 		
 		// The request is queued through Crossbow using the root view's context.
-		Crossbow box = Crossbow.get( rootView.getContext() );
-		box.add( r );		
+		Crossbow.get( rootView.getContext() ).add( req );		
 	}
 	
 	@Override
