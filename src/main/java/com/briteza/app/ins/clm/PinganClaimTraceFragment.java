@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dradator.utils.tools.JPostStringRequest;
 import com.briteza.app.R;
-import com.briteza.app.utils.InsureClaimDetails;
 import com.briteza.server.web.utils.bean.ClaimInsV2Bean;
 
 import java.util.HashMap;
@@ -85,9 +84,7 @@ public class PinganClaimTraceFragment extends Fragment {
         if (myDownloadReference == -1)
             getActivity().registerReceiver(receiver, filter);
 
-        String serviceString = Context.DOWNLOAD_SERVICE;
-        DownloadManager downloadManager;
-        downloadManager = (DownloadManager) getActivity().getSystemService(serviceString);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(bookDownloadUrl);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -97,7 +94,6 @@ public class PinganClaimTraceFragment extends Fragment {
         request.setDescription("赔付通知书正在下载");
         request.setAllowedOverRoaming(false);
 
-        Environment.getExternalStorageDirectory().getPath();
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "赔付通知书.pdf");
 
         myDownloadReference = downloadManager.enqueue(request);
@@ -118,9 +114,9 @@ public class PinganClaimTraceFragment extends Fragment {
                         if (getView() == null) return; // the page has gone
                         Log.d("FIL_MESSAGE","response ->" + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        ClaimInsV2Bean ClaimInsBean = gson.fromJson(response, ClaimInsV2Bean.class);
-                        if (ClaimInsBean.getStatus() == CodeTable.SUCCESS) {
-                            ClaimInsV2Bean.ClaimTrace info = ClaimInsBean.getClaim_info();
+                        ClaimInsV2Bean bean = gson.fromJson(response, ClaimInsV2Bean.class);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            ClaimInsV2Bean.ClaimTrace info = bean.getClaim_info();
                             paymentType.setText(info.getPayment_type());
                             paymentDate.setText(info.getPayment_date());
                             bookDownloadUrl = info.getBook_url();
@@ -137,7 +133,6 @@ public class PinganClaimTraceFragment extends Fragment {
         }) {
             @Override
             protected Map<String ,String > getParams() {
-                InsureClaimDetails.instance();
                 Map<String ,String > params = new HashMap<>();
                 params.put("claimNo", getArguments().getString(ARG_CLAIM_NO));
 
