@@ -106,11 +106,9 @@ public class ClaimSelectFragment extends Fragment {
 	{
 		InsureClaimDetails details = InsureClaimDetails.instance();
 		
-		int viewClass = details.viewClass;
-
 		// Only view classes 7, 3 and 4 change the title or items. Any other value leaves them as
 		// they were.
-		switch( viewClass ){
+		switch( details.viewClass ){
 		default:
 			break;
 		case 7:
@@ -163,8 +161,7 @@ public class ClaimSelectFragment extends Fragment {
 		// Only a ClaimActivity host can change pages. Under any other host the step buttons do
 		// nothing.
 		if(activity instanceof ClaimActivity){
-			ClaimActivity ca = (ClaimActivity)activity;
-			ca.setCurrentPage( page );
+			((ClaimActivity)activity).setCurrentPage( page );
 		}
 	}
 	

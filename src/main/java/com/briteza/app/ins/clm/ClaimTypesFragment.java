@@ -68,8 +68,7 @@ public class ClaimTypesFragment extends Fragment {
             choice7.setVisibility(claimDetails.offspring ? View.VISIBLE : View.GONE);
 
             int i = 0;
-            final List<FrameLayout> layouts = choiceList;
-            for (FrameLayout choice : layouts) {
+            for (FrameLayout choice : choiceList) {
                 final int position = i;
                 choice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -114,11 +113,10 @@ public class ClaimTypesFragment extends Fragment {
 
     @OnClick(R.id.btn_step_next)
     void onClickStepNext() {
-        Bundle args = getArguments();
-        int nCurrentIdx = args.getInt(ARG_SECTION_NUMBER);
+        int sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
         InsureClaimDetails details = InsureClaimDetails.instance();
         details.viewClass = holder.getCurrentCheck();
-        setCurrentPage(details.needSubSelect() ? nCurrentIdx + 1 : nCurrentIdx + 2);
+        setCurrentPage(details.needSubSelect() ? sectionNumber + 1 : sectionNumber + 2);
     }
 
     @OnClick(R.id.btn_tel_contact)
