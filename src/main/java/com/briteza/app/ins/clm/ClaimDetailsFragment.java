@@ -74,7 +74,7 @@ public class ClaimDetailsFragment extends Fragment {
 	}
 
 	void updateUI() {		
-		StringRequest jsObjRequest = new JPostStringRequest("loadClaimDetail", WebServer.insure, 
+		StringRequest req = new JPostStringRequest("loadClaimDetail", WebServer.insure, 
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {
@@ -112,7 +112,7 @@ public class ClaimDetailsFragment extends Fragment {
 		};
 
 		// Access the RequestQueue through your singleton class.
-		Crossbow.get(rootView.getContext()).add(jsObjRequest);
+		Crossbow.get(rootView.getContext()).add(req);
 	}
 
 	
@@ -164,12 +164,12 @@ public class ClaimDetailsFragment extends Fragment {
         if (!outFile.isFile()) {
     		try (FileOutputStream fos = new FileOutputStream(outFile);
     			InputStream fis = getActivity().getAssets().open(inputName)) {
-    			byte[] copied = new byte[1024];
+    			byte[] buffer = new byte[1024];
     			int length;
     			// read returns -1 at end of stream. With a 1024-byte buffer, a 3000-byte asset
     			// takes three writes: 1024, 1024 and 952.
-    			while ((length = fis.read(copied)) > 0) {
-    				fos.write(copied, 0, length);
+    			while ((length = fis.read(buffer)) > 0) {
+    				fos.write(buffer, 0, length);
     			}
     			fos.flush();
     		} catch (IOException e) {

@@ -72,7 +72,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 	
 	@OnClick(R.id.btn_step_next) 
 	void onClickStepNext() {
-		StringRequest jsObjRequest = new JPostStringRequest("saveClaim", WebServer.insure, 
+		StringRequest req = new JPostStringRequest("saveClaim", WebServer.insure, 
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {
@@ -126,7 +126,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 		};
 
 		// Access the RequestQueue through your singleton class.
-		Crossbow.get(this).add(jsObjRequest);
+		Crossbow.get(this).add(req);
 	}
 	
 	void showClaimDetails(String szClaimNo) {

@@ -134,10 +134,10 @@ public class ClaimFormsFragment extends Fragment {
         if (!outFile.isFile()) {
     		try (FileOutputStream fos = new FileOutputStream(outFile);
     			InputStream fis = getActivity().getAssets().open(inputName)) {
-    			byte[] copied = new byte[1024];
+    			byte[] buffer = new byte[1024];
     			int length;
-    			while ((length = fis.read(copied)) > 0) {
-    				fos.write(copied, 0, length);
+    			while ((length = fis.read(buffer)) > 0) {
+    				fos.write(buffer, 0, length);
     			}
     			fos.flush();
     		} catch (IOException e) {
