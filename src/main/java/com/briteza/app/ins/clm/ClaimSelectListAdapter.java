@@ -43,12 +43,12 @@ public class ClaimSelectListAdapter extends JListAdapter<String>
 	}
 	
 	@Override
-	public void setup( List<String> ds )
+	public void setup( List<String> items )
 	{
-		super.setup(ds);
+		super.setup(items);
 		// Keeps the previous selection while it is still in range. Otherwise it falls back to 0,
 		// e.g. position 5 with a two-item list becomes 0.
-		mCheckedPos = (ds.size() > mCheckedPos )  ? mCheckedPos : 0;
+		mCheckedPos = (items.size() > mCheckedPos )  ? mCheckedPos : 0;
 	}
 
 	@Override
