@@ -109,8 +109,7 @@ public class ValidInsFragment extends Fragment {
      * replaces the list rows.
      */
     void updateUI() {
-        final String url = WebServer.insureV2;
-        StringRequest req = new JPostStringRequest("loadValidInsureV2", url,
+        StringRequest req = new JPostStringRequest("loadValidInsureV2", WebServer.insureV2,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -124,12 +123,12 @@ public class ValidInsFragment extends Fragment {
                             // A non-zero status leaves the list as it was. Parse errors and
                             // missing fields end in the catch below and change nothing either.
                             if (bean.getStatus() == CodeTable.SUCCESS) {
-                                ValidInsBean.ValidInsEntity item = bean.getValid_ins();
+                                ValidInsBean.ValidInsEntity validIns = bean.getValid_ins();
                                 InsureClaimDetails details = InsureClaimDetails.instance();
                                 // These figures go into the shared InsureClaimDetails instance,
                                 // not into this fragment.
-                                details.setup(item.getSet_val(), item.getOffspring(), item.getIllness(),
-                                        item.getTransport());
+                                details.setup(validIns.getSet_val(), validIns.getOffspring(), validIns.getIllness(),
+                                        validIns.getTransport());
                                 listAdapter.setup(bean.getValid_ins().getIns_items());
                                 listAdapter.notifyDataSetChanged();
                                 claimBtnLayout.setVisibility(View.VISIBLE);

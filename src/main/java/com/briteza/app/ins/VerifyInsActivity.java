@@ -72,8 +72,8 @@ public class VerifyInsActivity extends AppCompatActivity {
         // Default certificate type until the profile response arrives.
         certType.check(R.id.radio_id_card);
 
-        View button = findViewById(R.id.btn_back);
-        button.setOnClickListener(new View.OnClickListener() {
+        View btnBack = findViewById(R.id.btn_back);
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VerifyInsActivity.this.finish();
@@ -96,12 +96,12 @@ public class VerifyInsActivity extends AppCompatActivity {
                         // Only status 0 fills the form. Other statuses keep the defaults and show
                         // no tip.
                         if (bean.getStatus() == CodeTable.SUCCESS) {
-                            UserInfoBean.UserInfoEntity usrinfo = bean.getUser_info();
-                            userName.setText(usrinfo.getUser_name());
-                            certNo.setText(usrinfo.getCert_no());
+                            UserInfoBean.UserInfoEntity userInfo = bean.getUser_info();
+                            userName.setText(userInfo.getUser_name());
+                            certNo.setText(userInfo.getCert_no());
                             // Type 0 selects the ID-card option; every other value selects the
                             // others option.
-                            certType.check((usrinfo.getCert_type() == 0)?R.id.radio_id_card:R.id.radio_id_others);
+                            certType.check((userInfo.getCert_type() == 0)?R.id.radio_id_card:R.id.radio_id_others);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -133,11 +133,9 @@ public class VerifyInsActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
                         ConfirmInsBean bean = gson.fromJson(response, ConfirmInsBean.class);
-                        int status = bean.getStatus();
-
                         // The name and certificate stored here are the ones the server returned,
                         // not the typed ones. ValidInsFragment sends them with its request.
-                        if (status == CodeTable.SUCCESS) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             InsureClaimDetails details = InsureClaimDetails.instance();
                             details.userName = bean.getUser_name();
                             details.certNo   = bean.getCert_no();
