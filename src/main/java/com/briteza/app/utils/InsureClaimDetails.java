@@ -21,10 +21,10 @@ public class InsureClaimDetails {
         return _instance;
     }
 
-    public void setup(int ins_type, boolean has_child, boolean has_phy_test, boolean has_traffic){
+    public void setup(int ins_type, boolean has_child, boolean has_illness, boolean has_traffic){
         insType    = ins_type;
         offspring  = has_child;
-        illness    = has_phy_test;
+        illness    = has_illness;
         transport  = has_traffic;
     }
 
