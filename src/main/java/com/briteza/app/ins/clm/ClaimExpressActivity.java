@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.ClaimExpressBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -71,7 +72,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 	
 	@OnClick(R.id.btn_step_next) 
 	void onClickStepNext() {
-		StringRequest jsObjRequest = new JPostStringRequest("saveClaim", WebServer.insure, 
+		StringRequest req = new JPostStringRequest("saveClaim", WebServer.insure, 
 				new Response.Listener<String>() {
 				    @Override
 				    public void onResponse(String response) {
@@ -79,7 +80,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 						 Gson gson = new GsonBuilder().setPrettyPrinting().create();
 						 ClaimExpressBean retBean = gson.fromJson(response, ClaimExpressBean.class);
 						 // On success the saved claim's details open and this screen closes.
-						 if (retBean.getStatus() == 0) {
+						 if (retBean.getStatus() == CodeTable.SUCCESS) {
 							 showClaimDetails(retBean.getClaim_no());
 						 } else {
 						 	 Log.e("FIL_MESSAGE", "status:"+retBean.getStatus() + ", info:"+retBean.getInfo());
@@ -125,7 +126,7 @@ public class ClaimExpressActivity extends AppCompatActivity {
 		};
 
 		// Access the RequestQueue through your singleton class.
-		Crossbow.get(this).add(jsObjRequest);
+		Crossbow.get(this).add(req);
 	}
 	
 	void showClaimDetails(String szClaimNo) {
