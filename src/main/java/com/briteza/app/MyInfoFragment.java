@@ -31,6 +31,7 @@ import com.briteza.server.web.utils.bean.LoginBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class MyInfoFragment extends Fragment{
@@ -92,7 +93,7 @@ public class MyInfoFragment extends Fragment{
         ButterKnife.bind(this, rootView);
 
 
-        MobileInfos mobileInfos = MobileInfos.fromJson(JBufferFile.load(getActivity().getApplication().getFilesDir(), "login.json"));
+        MobileInfos.fromJson(JBufferFile.load(getActivity().getApplication().getFilesDir(), "login.json"));
 
         updateUI();
 
@@ -130,7 +131,7 @@ public class MyInfoFragment extends Fragment{
 
         Log.w("FIL_MESSAGE", "myinfo onResum() ");
 
-        StringRequest sr = new JPostStringRequest("login", WebServer.login, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("login", WebServer.login, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -138,7 +139,7 @@ public class MyInfoFragment extends Fragment{
                 Log.d("FIL_MESSAGE", "response ->" + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 LoginBean loginBean = gson.fromJson(response, LoginBean.class);
-                if (loginBean.getStatus() == 0) {
+                if (loginBean.getStatus() == CodeTable.SUCCESS) {
                     MyInfos.instance().setup(loginBean);
                 }
 
@@ -155,14 +156,14 @@ public class MyInfoFragment extends Fragment{
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> p = new HashMap<String, String>();
-                p.put("mobile", MobileInfos.instance().mobile);
-                p.put("pwd", MobileInfos.instance().password);
-                return p;
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("mobile", MobileInfos.instance().mobile);
+                params.put("pwd", MobileInfos.instance().password);
+                return params;
             }
         };
 
-        Crossbow.get(rootView.getContext()).add(sr);
+        Crossbow.get(rootView.getContext()).add(request);
 
 
     }

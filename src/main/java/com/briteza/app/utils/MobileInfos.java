@@ -37,8 +37,8 @@ public class MobileInfos {
     }
 
     public static String toJson(){
-        Gson me = new GsonBuilder().setPrettyPrinting().create();
-        return me.toJson(MobileInfos.instance());
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        return gson.toJson(MobileInfos.instance());
     }
 
     public static MobileInfos fromJson(String json){
