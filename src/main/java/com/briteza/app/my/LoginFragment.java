@@ -33,6 +33,7 @@ import com.briteza.server.web.utils.bean.LoginBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class LoginFragment extends Fragment {
@@ -61,7 +62,7 @@ public class LoginFragment extends Fragment {
     @BindString(R.string.err_network_access) String err_network_access;
 
     private String szErrorInfo = "";
-    private static int VALID_LIMIT = 3;
+    private static int triesLeft = 3;
 
     public LoginFragment() {
     }
@@ -113,19 +114,19 @@ public class LoginFragment extends Fragment {
                     Log.d("FIL_MESSAGE", "response ->" + response);
 
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                    LoginBean userInfo = gson.fromJson(response, LoginBean.class);
-                    if (userInfo.getStatus() == 0) {
+                    LoginBean loginBean = gson.fromJson(response, LoginBean.class);
+                    if (loginBean.getStatus() == CodeTable.SUCCESS) {
                         updateTips("");
 
-                        Log.d("FIL_MESSAGE", "mobile:" + userInfo.getId());
-                        Log.d("FIL_MESSAGE", "info:" + userInfo.getInfo());
+                        Log.d("FIL_MESSAGE", "mobile:" + loginBean.getId());
+                        Log.d("FIL_MESSAGE", "info:" + loginBean.getInfo());
 
-                        postDataToMyInfo(userInfo);
+                        postDataToMyInfo(loginBean);
                     } else {
-                        if (204 == userInfo.getStatus()) { // 204 mobile phone no existed
+                        if (CodeTable.USER_NOT_EXISTS == loginBean.getStatus()) { // 204 mobile phone no existed
                             updateTips(err_login_not_registered);
                             reInput();
-                        } else if (201 == userInfo.getStatus()) { // 201 password is invalid
+                        } else if (CodeTable.WRONG_PASSWORD == loginBean.getStatus()) { // 201 password is invalid
                             addErrorTimes();
                             if (!needInputValidCode()) {
                                 updateTips(err_login_invalid);
@@ -177,7 +178,7 @@ public class LoginFragment extends Fragment {
     }
 
     protected void addErrorTimes() {
-        --VALID_LIMIT;
+        --triesLeft;
         if (needInputValidCode()) {
             updateTips(err_login_over_times);
         }
@@ -185,7 +186,7 @@ public class LoginFragment extends Fragment {
     }
 
     protected boolean needInputValidCode() {
-        return VALID_LIMIT <= 0;
+        return triesLeft <= 0;
     }
 
     protected boolean needShowTips() {

@@ -115,7 +115,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void threeWrongPasswordsBringTheCaptchaThatMustBeMatched() throws Exception {
-        Field limit = LoginFragment.class.getDeclaredField("VALID_LIMIT");
+        Field limit = LoginFragment.class.getDeclaredField("triesLeft");
         limit.setAccessible(true);
         int before = limit.getInt(null);
         try {
