@@ -23,7 +23,6 @@ import com.briteza.app.R;
 import com.briteza.app.pay.ConsumptionDetailActivity;
 import com.briteza.app.pay.RechargeDetailActivity;
 import com.briteza.app.pay.RechargePayActivity;
-import com.briteza.app.utils.InsureClaimDetails;
 import com.briteza.app.utils.MobileInfos;
 import com.briteza.server.web.utils.bean.AssetsChanges;
 import com.briteza.server.web.utils.bean.MyAssetsBean;
@@ -32,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class AssetsActivity extends AppCompatActivity {
@@ -61,11 +61,11 @@ public class AssetsActivity extends AppCompatActivity {
                 Log.d("FIL_MESSAGE", "response ->" + response);
 
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                MyAssetsBean userInfo = gson.fromJson(response, MyAssetsBean.class);
-                if (userInfo.getStatus() == 0) {
-                    myBalance.setText(userInfo.getAssets().getBalance());
+                MyAssetsBean assetsBean = gson.fromJson(response, MyAssetsBean.class);
+                if (assetsBean.getStatus() == CodeTable.SUCCESS) {
+                    myBalance.setText(assetsBean.getAssets().getBalance());
 
-                    adapter.setup(userInfo.getAssets().getChanges());
+                    adapter.setup(assetsBean.getAssets().getChanges());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -77,7 +77,6 @@ public class AssetsActivity extends AppCompatActivity {
         }){
             @Override
             protected Map<String,String> getParams(){
-                InsureClaimDetails details = InsureClaimDetails.instance();
                 Map<String,String> params = new HashMap<String, String>();
                 params.put("mobile", MobileInfos.instance().mobile);
                 return params;

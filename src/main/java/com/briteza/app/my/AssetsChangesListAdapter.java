@@ -31,8 +31,8 @@ public class AssetsChangesListAdapter extends JListAdapter<AssetsChanges> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
-        View item = view;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View item = convertView;
         ViewHolder vh = null;
         if (item == null) {
             item = inflater.inflate(R.layout.item_my_assets, parent, false);
@@ -42,14 +42,14 @@ public class AssetsChangesListAdapter extends JListAdapter<AssetsChanges> {
             vh = (ViewHolder)item.getTag();
         }
 
-        AssetsChanges info = getItem(i);
+        AssetsChanges info = getItem(position);
         vh.time.setText(info.getChg_time());
         vh.balance.setText(info.getChg_balance());
         if (info.getIs_charge() == 0) {
-            int red = Color.parseColor("#ff6600");
-            vh.time.setTextColor(red);
-            vh.amount.setTextColor(red);
-            vh.balance.setTextColor(red);
+            int orange = Color.parseColor("#ff6600");
+            vh.time.setTextColor(orange);
+            vh.amount.setTextColor(orange);
+            vh.balance.setTextColor(orange);
             vh.amount.setText("-" + info.getChg_amount());
         } else {
             int green = ContextCompat.getColor(parent.getContext(), R.color.calendar_text_active);
