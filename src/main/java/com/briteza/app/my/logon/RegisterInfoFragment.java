@@ -15,6 +15,7 @@ import com.dradator.utils.tools.JBufferFile;
 import com.briteza.app.R;
 import com.briteza.app.utils.MobileInfos;
 import com.briteza.app.utils.MyInfos;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.bean.LoginBean;
 
 public class RegisterInfoFragment extends Fragment {
@@ -67,14 +68,14 @@ public class RegisterInfoFragment extends Fragment {
     @OnClick(R.id.btn_step_next)
     void onClick() {
         MobileInfos info = MobileInfos.instance();
-        LoginBean usr = new LoginBean();
-        usr.setId(info.mobile);
-        usr.setInfo("");
-        usr.setStatus(0);
+        LoginBean loginBean = new LoginBean();
+        loginBean.setId(info.mobile);
+        loginBean.setInfo("");
+        loginBean.setStatus(CodeTable.SUCCESS);
 
         JBufferFile.save(this.getActivity().getApplication().getFilesDir(), "login.json", MobileInfos.toJson());
 
-        MyInfos.instance().setup(usr);
+        MyInfos.instance().setup(loginBean);
         this.getActivity().finish();
     }
     /**

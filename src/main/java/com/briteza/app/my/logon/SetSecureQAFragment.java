@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class SetSecureQAFragment extends Fragment {
@@ -101,7 +102,7 @@ public class SetSecureQAFragment extends Fragment {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         SecureQABean qaBean = gson.fromJson(response, SecureQABean.class);
 
-                        if (qaBean.getStatus() == 0) {
+                        if (qaBean.getStatus() == CodeTable.SUCCESS) {
                             secureQa.setupQA(qaBean.getDatas(), new JGridView.OnCheckedBackCall() {
                                 @Override
                                 public void itemChecked(String qa) {
@@ -160,7 +161,7 @@ public class SetSecureQAFragment extends Fragment {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         LogonBean logon = gson.fromJson(response, LogonBean.class);
 
-                        if (logon.getStatus() == 0) {
+                        if (logon.getStatus() == CodeTable.SUCCESS) {
                             if (logon.getId().equalsIgnoreCase(MobileInfos.instance().mobile)) {
                                 if (MobileInfos.instance().isWxUsr) {
                                     ((LoginActivity)getParentFragment().getActivity()).setCurrentPage(0);

@@ -38,6 +38,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ValidMobileFragment extends Fragment implements Handler.Callback {
@@ -122,7 +123,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                             if (getView() == null) return; // the page has gone
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             SMSBean smsInfo = gson.fromJson(response, SMSBean.class);
-                            if (smsInfo.getStatus() ==0) {
+                            if (smsInfo.getStatus() == CodeTable.SUCCESS) {
                                 szMobile = smsInfo.getId();
                                 szSMSCode = smsInfo.getCode();
                                 nChance = smsInfo.getLimit();
@@ -132,10 +133,10 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                                 Log.d("FIL_MESSAGE", "mobile:" + smsInfo.getId());
                                 Log.d("FIL_MESSAGE", "info:" + smsInfo.getInfo());
                             }
-                            else if (202 == smsInfo.getStatus()) {
+                            else if (CodeTable.USER_ALREADY_EXISTS == smsInfo.getStatus()) {
                                 updateTips(err_register_repeat);
                             }
-                            else if (301 == smsInfo.getStatus()) {
+                            else if (CodeTable.CALL_LIMITED == smsInfo.getStatus()) {
                                 updateTips(err_sms_limits_reg);
                                 nChance = 0;
                             }
