@@ -39,6 +39,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ValidMobileFragment extends Fragment implements Handler.Callback {
@@ -90,20 +91,20 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
                         public void onResponse(String response) {
                             if (getView() == null) return; // the page has gone
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                            SMSBean user = gson.fromJson(response, SMSBean.class);
-                            if(user.getStatus() == 0) {
-                                szMobile = user.getId();
-                                szSMSCode = user.getCode();
-                                nChance = user.getLimit();
-                                isWxUsr = user.getIs_wx() == 1;
+                            SMSBean smsInfo = gson.fromJson(response, SMSBean.class);
+                            if(smsInfo.getStatus() == CodeTable.SUCCESS) {
+                                szMobile = smsInfo.getId();
+                                szSMSCode = smsInfo.getCode();
+                                nChance = smsInfo.getLimit();
+                                isWxUsr = smsInfo.getIs_wx() == 1;
                                 MyInfos.instance().mobile = szMobile;
                                 MobileInfos.instance().mobile = szMobile;
                                 updateTips(tips_sms_send_success, false);
-                                Log.d("FIL_MESSAGE", "mobile:" + user.getId());
-                                Log.d("FIL_MESSAGE", "info:"+ user.getInfo());
-                            }else if(204 == user.getStatus()){
+                                Log.d("FIL_MESSAGE", "mobile:" + smsInfo.getId());
+                                Log.d("FIL_MESSAGE", "info:"+ smsInfo.getInfo());
+                            }else if(CodeTable.USER_NOT_EXISTS == smsInfo.getStatus()){
                                 updateTips(err_not_register);
-                            }else if(301 == user.getStatus()){
+                            }else if(CodeTable.CALL_LIMITED == smsInfo.getStatus()){
                                 updateTips(err_sms_limits);
                                 nChance = 0;
                             }else{

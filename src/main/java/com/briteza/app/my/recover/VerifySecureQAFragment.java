@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mehdi.sakout.fancybuttons.FancyButton;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -94,18 +95,18 @@ public class VerifySecureQAFragment extends Fragment {
                         if (getView() == null) return; // the page has gone
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-                        RecoverPwdBean rpb = gson.fromJson(response, RecoverPwdBean.class);
+                        RecoverPwdBean recoverBean = gson.fromJson(response, RecoverPwdBean.class);
                         // Status 0 means success. Any other status leaves the question unchanged
                         // and shows the load-failed error.
-                        if (rpb.getStatus() == 0) {
+                        if (recoverBean.getStatus() == CodeTable.SUCCESS) {
 
-                            question.setText(rpb.getRecover().getQu_text());
-                            secureQa.setupQA(rpb.getRecover().getAns_items(), new JGridView.OnCheckedBackCall() {
+                            question.setText(recoverBean.getRecover().getQu_text());
+                            secureQa.setupQA(recoverBean.getRecover().getAns_items(), new JGridView.OnCheckedBackCall() {
                                 @Override
                                 public void itemChecked(String szVal) {
                                 }
                             });
-                            int nLimit = rpb.getRecover().getLimit();
+                            int nLimit = recoverBean.getRecover().getLimit();
                             limit.setText(String.valueOf(nLimit));
 
                             // Any limit above 0 enables the button even while the password is
@@ -132,9 +133,9 @@ public class VerifySecureQAFragment extends Fragment {
         }){
             @Override
             protected Map<String,String> getParams(){
-                Map<String,String> p = new HashMap<String, String>();
-                p.put("mobile", MobileInfos.instance().mobile);
-                return p;
+                Map<String,String> params = new HashMap<String, String>();
+                params.put("mobile", MobileInfos.instance().mobile);
+                return params;
             }
         };
 
@@ -153,11 +154,11 @@ public class VerifySecureQAFragment extends Fragment {
                         if (getView() == null) return;
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-                        RecoverPwdBean rpb = gson.fromJson(response, RecoverPwdBean.class);
-                        if (rpb.getStatus() == 0) {
+                        RecoverPwdBean recoverBean = gson.fromJson(response, RecoverPwdBean.class);
+                        if (recoverBean.getStatus() == CodeTable.SUCCESS) {
 
-                            question.setText(rpb.getRecover().getQu_text());
-                            secureQa.setupQA(rpb.getRecover().getAns_items(), new JGridView.OnCheckedBackCall() {
+                            question.setText(recoverBean.getRecover().getQu_text());
+                            secureQa.setupQA(recoverBean.getRecover().getAns_items(), new JGridView.OnCheckedBackCall() {
                                 @Override
                                 public void itemChecked(String szVal) {
                                     // The password field becomes editable and focused once an
@@ -170,7 +171,7 @@ public class VerifySecureQAFragment extends Fragment {
                                     password.requestFocusFromTouch();
                                 }
                             });
-                            int nLimit = rpb.getRecover().getLimit();
+                            int nLimit = recoverBean.getRecover().getLimit();
                             limit.setText(String.valueOf(nLimit));
 
                             // With a limit of 0 or below, the button stays disabled and the limit
@@ -196,9 +197,9 @@ public class VerifySecureQAFragment extends Fragment {
         }){
             @Override
             protected Map<String,String> getParams(){
-                Map<String,String> p = new HashMap<String, String>();
-                p.put("mobile", MobileInfos.instance().mobile);
-                return p;
+                Map<String,String> params = new HashMap<String, String>();
+                params.put("mobile", MobileInfos.instance().mobile);
+                return params;
             }
         };
 
@@ -234,12 +235,12 @@ public class VerifySecureQAFragment extends Fragment {
                         if (getView() == null) return;
                         Log.d("FIL_MESSAGE", "response received");
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        ResetPwdBean rpb = gson.fromJson(response, ResetPwdBean.class);
+                        ResetPwdBean resetBean = gson.fromJson(response, ResetPwdBean.class);
 
                         // On success the new password from the response is shown as info text, not
                         // as an error.
-                        if (rpb.getStatus() == 0) {
-                            pushResetPwdInfo(rpb.getPwd_info());
+                        if (resetBean.getStatus() == CodeTable.SUCCESS) {
+                            pushResetPwdInfo(resetBean.getPwd_info());
                         } else {
                             updateTips(err_verify_secure_qa);
 
@@ -263,26 +264,26 @@ public class VerifySecureQAFragment extends Fragment {
         }){
             @Override
             protected Map<String,String> getParams(){
-                Map<String,String> p = new HashMap<String, String>();
-                p.put("mobile", MobileInfos.instance().mobile);
-                p.put("answer", szAnswer);
-                p.put("newPwd", szPwd);
+                Map<String,String> params = new HashMap<String, String>();
+                params.put("mobile", MobileInfos.instance().mobile);
+                params.put("answer", szAnswer);
+                params.put("newPwd", szPwd);
                 if (MobileInfos.instance().isWxUsr) {
-                    p.put("pwd", szPwd);
-                    p.put("quId", String.valueOf(nQuid));
+                    params.put("pwd", szPwd);
+                    params.put("quId", String.valueOf(nQuid));
                 }
-                return p;
+                return params;
             }
         };
 
         Crossbow.get(rootView.getContext()).add(stringRequest);
     }
 
-    private void pushResetPwdInfo(ResetPwdBean.PwdInfoEntity pi) {
+    private void pushResetPwdInfo(ResetPwdBean.PwdInfoEntity pwdInfo) {
 
         // The success text is formatted with the returned new password; an earlier error is cleared
         // so that updateUI shows it.
-        String tip = getResources().getString(R.string.recover_password_success, pi.getNew_pwd());
+        String tip = getResources().getString(R.string.recover_password_success, pwdInfo.getNew_pwd());
         szErrorInfo = "";
         updateTips(tip, false);
 
