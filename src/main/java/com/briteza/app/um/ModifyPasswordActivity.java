@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.NullResponeBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ModifyPasswordActivity extends AppCompatActivity {
@@ -84,7 +85,7 @@ public class ModifyPasswordActivity extends AppCompatActivity {
 
     // Return true on successful validation
     protected boolean validInputs() {
-        boolean bFlag = false;
+        boolean bValid = false;
 
         do {
             if (password.length() < 6) {
@@ -112,20 +113,16 @@ public class ModifyPasswordActivity extends AppCompatActivity {
                 }
             }
 
-            bFlag = true;
+            bValid = true;
         } while (false);
 
-        return bFlag;
+        return bValid;
     }
 
     @OnClick(R.id.btn_confirm)
     void onClickConfirm() {
         if (validInputs()) {
-            String tag_json = "modifyPwd";
-            String url = WebServer.user;
-
-
-            StringRequest strReq = new JPostStringRequest(tag_json, url,
+            StringRequest strReq = new JPostStringRequest("modifyPwd", WebServer.user,
                     new Response.Listener<String>() {
 
                         @Override
@@ -133,7 +130,7 @@ public class ModifyPasswordActivity extends AppCompatActivity {
                             Log.d("FIL_MESSAGE", "response ->" + response);
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             NullResponeBean beanData = gson.fromJson(response, NullResponeBean.class);
-                            if (beanData.getStatus() == 0) {
+                            if (beanData.getStatus() == CodeTable.SUCCESS) {
                                 Toast.makeText(getApplicationContext(),
                                         R.string.toast_success_modify_password, Toast.LENGTH_SHORT)
                                         .show();

@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ModifyUserInfoActivity extends AppCompatActivity {
@@ -99,13 +100,12 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
         StringRequest request = new JPostStringRequest("loadUserInfo",WebServer.user, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String s) {
-                Log.d("FIL_MESSAGE", "response ->" + s);
+            public void onResponse(String response) {
+                Log.d("FIL_MESSAGE", "response ->" + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                UserInfoBean response = gson.fromJson(s, UserInfoBean.class);
-                if(response.getStatus() == 0) {
-                    UserInfoBean.UserInfoEntity info = response.getUser_info();
-                    updateUI(response.getUser_info());
+                UserInfoBean userInfo = gson.fromJson(response, UserInfoBean.class);
+                if(userInfo.getStatus() == CodeTable.SUCCESS) {
+                    updateUI(userInfo.getUser_info());
                 }
             }
         }, new Response.ErrorListener() {
@@ -160,11 +160,11 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
         StringRequest request = new JPostStringRequest("updateUserInfo",WebServer.user, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String s) {
-                Log.d("FIL_MESSAGE", "response ->" + s);
+            public void onResponse(String response) {
+                Log.d("FIL_MESSAGE", "response ->" + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                NullResponeBean response = gson.fromJson(s, NullResponeBean.class);
-                if(response.getStatus() == 0) {
+                NullResponeBean result = gson.fromJson(response, NullResponeBean.class);
+                if(result.getStatus() == CodeTable.SUCCESS) {
                     Toast.makeText(getApplicationContext(), R.string.toast_success_modify_user_info, Toast.LENGTH_SHORT).show();
                     ModifyUserInfoActivity.this.finish();
                 }
@@ -213,8 +213,8 @@ public class ModifyUserInfoActivity extends AppCompatActivity {
     protected void updateTips(String tips) {
         updateTips(tips, true);
     }
-    protected void updateTips(String tips, boolean flag) {
-        if(flag) {
+    protected void updateTips(String tips, boolean bError) {
+        if(bError) {
             szErrorInfo = tips;
             this.tips.setTextWithTipsError(tips);
         } else {

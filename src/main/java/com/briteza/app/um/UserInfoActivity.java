@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class UserInfoActivity extends AppCompatActivity {
@@ -69,14 +70,14 @@ public class UserInfoActivity extends AppCompatActivity {
             StringRequest request = new JPostStringRequest("loadUserInfo",WebServer.user, new Response.Listener<String>() {
 
                 @Override
-                public void onResponse(String s) {
-                    Log.d("FIL_MESSAGE", "response ->" + s);
+                public void onResponse(String response) {
+                    Log.d("FIL_MESSAGE", "response ->" + response);
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                    UserInfoBean response = gson.fromJson(s, UserInfoBean.class);
-                    if(response.getStatus() == 0) {
-                        updateUI(response.getUser_info());
+                    UserInfoBean userInfo = gson.fromJson(response, UserInfoBean.class);
+                    if(userInfo.getStatus() == CodeTable.SUCCESS) {
+                        updateUI(userInfo.getUser_info());
                     } else {
-                        Log.e("FIL_MESSAGE","status:" + response.getStatus() + ", info:" + response.getInfo());
+                        Log.e("FIL_MESSAGE","status:" + userInfo.getStatus() + ", info:" + userInfo.getInfo());
                     }
                 }
             }, new Response.ErrorListener() {
