@@ -11,18 +11,18 @@ import com.briteza.app.R;
 public class AssetsActivity$$ViewBinder<T extends AssetsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.abc_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.abc_title, "field 'title'");
     target.title = finder.castView(view, R.id.abc_title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.my_balance, "field 'myBalance'");
+    view = finder.findRequiredView(source, R.id.my_balance, "field 'myBalance'");
     target.myBalance = finder.castView(view, R.id.my_balance, "field 'myBalance'");
-    view = (View) finder.findRequiredView(source, R.id.btn_charge, "field 'charge' and method 'onClickCharge'");
+    view = finder.findRequiredView(source, R.id.btn_charge, "field 'charge' and method 'onClickCharge'");
     target.charge = finder.castView(view, R.id.btn_charge, "field 'charge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickCharge();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.assets_list_view, "field 'assetsListView' and method 'onItemClickListView'");
+    view = finder.findRequiredView(source, R.id.assets_list_view, "field 'assetsListView' and method 'onItemClickListView'");
     target.assetsListView = finder.castView(view, R.id.assets_list_view, "field 'assetsListView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -30,7 +30,7 @@ public class AssetsActivity$$ViewBinder<T extends AssetsActivity> implements But
           target.onItemClickListView(p2);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.btn_back, "method 'onClickBackBtn'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onClickBackBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickBackBtn();

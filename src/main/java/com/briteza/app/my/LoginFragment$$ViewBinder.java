@@ -11,19 +11,19 @@ import com.briteza.app.R;
 public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mobile, "field 'mobile'");
+    view = finder.findRequiredView(source, R.id.mobile, "field 'mobile'");
     target.mobile = finder.castView(view, R.id.mobile, "field 'mobile'");
-    view = (View) finder.findRequiredView(source, R.id.password, "field 'password'");
+    view = finder.findRequiredView(source, R.id.password, "field 'password'");
     target.password = finder.castView(view, R.id.password, "field 'password'");
-    view = (View) finder.findRequiredView(source, R.id.valid_code, "field 'validCode'");
+    view = finder.findRequiredView(source, R.id.valid_code, "field 'validCode'");
     target.validCode = finder.castView(view, R.id.valid_code, "field 'validCode'");
-    view = (View) finder.findRequiredView(source, R.id.tips, "field 'tips'");
+    view = finder.findRequiredView(source, R.id.tips, "field 'tips'");
     target.tips = finder.castView(view, R.id.tips, "field 'tips'");
-    view = (View) finder.findRequiredView(source, R.id.btn_refresh_valid_code, "field 'btnRefreshValidCode'");
+    view = finder.findRequiredView(source, R.id.btn_refresh_valid_code, "field 'btnRefreshValidCode'");
     target.btnRefreshValidCode = finder.castView(view, R.id.btn_refresh_valid_code, "field 'btnRefreshValidCode'");
-    view = (View) finder.findRequiredView(source, R.id.frame_valid_code, "field 'frameValidCode'");
+    view = finder.findRequiredView(source, R.id.frame_valid_code, "field 'frameValidCode'");
     target.frameValidCode = finder.castView(view, R.id.frame_valid_code, "field 'frameValidCode'");
-    view = (View) finder.findRequiredView(source, R.id.btn_login, "method 'onClickLogin'");
+    view = finder.findRequiredView(source, R.id.btn_login, "method 'onClickLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickLogin();

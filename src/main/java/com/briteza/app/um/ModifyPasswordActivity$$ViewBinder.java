@@ -3,13 +3,10 @@ package com.briteza.app.um;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.dradator.ui.commons.JTipsTextView;
 import com.briteza.app.R;
 
 public class ModifyPasswordActivity$$ViewBinder<T extends ModifyPasswordActivity> implements ButterKnife.ViewBinder<T> {

@@ -3,16 +3,10 @@ package com.briteza.app.um;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.dradator.ui.commons.JTipsTextView;
 import com.briteza.app.R;
 
 // Generated code from Butter Knife. Do not modify!

@@ -2,16 +2,11 @@ package com.briteza.app.my.recover;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.dradator.ui.commons.JTipsTextView;
 import com.briteza.app.R;
-
-import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * Fills the fragment's view fields by id from the inflated layout and loads its bound strings.
@@ -26,23 +21,23 @@ public class VerifySecureQAFragment$$ViewBinder<T extends VerifySecureQAFragment
         View view;
         // findRequiredView throws if an id is missing, so every id used here must exist in the
         // fragment's layout.
-        view = (View) finder.findRequiredView(source, R.id.tips, "field 'tips'");
-        target.tips = (JTipsTextView) finder.castView(view, R.id.tips, "field 'tips'");
+        view = finder.findRequiredView(source, R.id.tips, "field 'tips'");
+        target.tips = finder.castView(view, R.id.tips, "field 'tips'");
 
-        view = (View) finder.findRequiredView(source, R.id.secure_qa, "field 'secureQa'");
-        target.secureQa = (JRecoverPwdGridView) finder.castView(view, R.id.secure_qa, "field 'secureQa'");
+        view = finder.findRequiredView(source, R.id.secure_qa, "field 'secureQa'");
+        target.secureQa = finder.castView(view, R.id.secure_qa, "field 'secureQa'");
 
-        view = (View) finder.findRequiredView(source, R.id.question, "field 'question'");
-        target.question = (TextView) finder.castView(view, R.id.question, "field 'question'");
+        view = finder.findRequiredView(source, R.id.question, "field 'question'");
+        target.question = finder.castView(view, R.id.question, "field 'question'");
 
-        view = (View) finder.findRequiredView(source, R.id.password, "field 'password'");
-        target.password = (EditText) finder.castView(view, R.id.password, "field 'password'");
+        view = finder.findRequiredView(source, R.id.password, "field 'password'");
+        target.password = finder.castView(view, R.id.password, "field 'password'");
 
-        view = (View) finder.findRequiredView(source, R.id.limit, "field 'limit'");
-        target.limit = (TextView) finder.castView(view, R.id.limit, "field 'limit'");
+        view = finder.findRequiredView(source, R.id.limit, "field 'limit'");
+        target.limit = finder.castView(view, R.id.limit, "field 'limit'");
 
-        view = (View) finder.findRequiredView(source, R.id.btn_step_next, "field 'btnStepNext' and method 'onClick'");
-        target.btnStepNext = (FancyButton) finder.castView(view, R.id.btn_step_next, "field 'btnStepNext'");
+        view = finder.findRequiredView(source, R.id.btn_step_next, "field 'btnStepNext' and method 'onClick'");
+        target.btnStepNext = finder.castView(view, R.id.btn_step_next, "field 'btnStepNext'");
         // The debouncing listener ignores clicks that come in quick succession, so a double tap
         // calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
