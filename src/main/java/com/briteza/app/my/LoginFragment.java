@@ -172,8 +172,7 @@ public class LoginFragment extends Fragment {
 
         FragmentActivity activity = getActivity();
         if (activity instanceof LoginActivity) {
-            LoginActivity loginActivity = (LoginActivity)getActivity();
-            loginActivity.loginAfterJump();
+            ((LoginActivity) activity).loginAfterJump();
         }
     }
 

@@ -179,8 +179,7 @@ public class ValidMobileFragment extends Fragment implements Handler.Callback {
             Fragment parentFrg = getParentFragment();
             if (parentFrg instanceof LogonFragment) {
                 MobileInfos.instance().mobile = szMobile;
-                LogonFragment fragment = (LogonFragment)parentFrg;
-                fragment.setCurrentPage(number+1);
+                ((LogonFragment) parentFrg).setCurrentPage(number+1);
             }
 
 
