@@ -30,6 +30,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PEBookingActivity extends AppCompatActivity {
@@ -98,7 +99,7 @@ public class PEBookingActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone -> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEInfosBean obj = gson.fromJson(response, PEInfosBean.class);
-                        if (obj.getStatus() == 0) {
+                        if (obj.getStatus() == CodeTable.SUCCESS) {
                             PEBookingInfos.instance().retain(obj.getAppt());
                         }
                     }

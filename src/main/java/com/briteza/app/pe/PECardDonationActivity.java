@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEDonationBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PECardDonationActivity extends AppCompatActivity {
@@ -59,7 +60,7 @@ public class PECardDonationActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PECardDetailsBean obj = gson.fromJson(response, PECardDetailsBean.class);
-                        if (obj.getStatus() == 0) {
+                        if (obj.getStatus() == CodeTable.SUCCESS) {
                             PECardDetailsBean.DetailsEntity entity = obj.getDetails();
                             prodName = entity.getProd_text();
                             cardNo = entity.getCard_no();
@@ -118,7 +119,7 @@ public class PECardDonationActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEDonationBean obj = gson.fromJson(response, PEDonationBean.class);
-                        if (obj.getStatus() == 0) {
+                        if (obj.getStatus() == CodeTable.SUCCESS) {
                             PEDonationBean.Donate entity = obj.getDonate();
 
                             Intent intent = new Intent(getApplicationContext(), PECardDonationTipsActivity.class);

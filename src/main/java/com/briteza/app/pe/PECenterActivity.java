@@ -38,6 +38,7 @@ import com.briteza.server.web.utils.bean.CenterProduct;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -250,7 +251,7 @@ public class PECenterActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         CenterProduct bean = gson.fromJson(response, CenterProduct.class);
-                        if (bean.getStatus() == 0) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             List<CenterProduct.Prods> datas = bean.getProds();
                             adapter.setup(datas);
                             adapter.notifyDataSetChanged();

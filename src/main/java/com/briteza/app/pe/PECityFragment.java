@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PECityBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -69,7 +70,7 @@ public class PECityFragment extends Fragment {
                 Log.d("FIL_MESSAGE", "respone-> " + response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 PECityBean bean = gson.fromJson(response, PECityBean.class);
-                if (bean.getStatus() == 0) {
+                if (bean.getStatus() == CodeTable.SUCCESS) {
 
                     // Once data arrives, pre-check the city currently shown by the activity.
                     gridAdapter.setup(bean.getDatas());

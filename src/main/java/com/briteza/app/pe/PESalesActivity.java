@@ -54,6 +54,7 @@ import com.briteza.server.web.utils.net.SimpleHttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PESalesActivity extends Activity {
@@ -288,7 +289,7 @@ public class PESalesActivity extends Activity {
 				// decode the data
 				Gson gson =new GsonBuilder().setPrettyPrinting().create();
 				PESingleOrder bean = gson.fromJson(result, PESingleOrder.class);
-				if( bean.getStatus() == 0){
+				if( bean.getStatus() == CodeTable.SUCCESS){
 					PESingleOrder.Order singleOrder = bean.getOrder();
 							// 如果余额够，显示支付成功界面；否则显示付款界面
 					if(singleOrder.getBal_enough() == 1){
@@ -344,7 +345,7 @@ public class PESalesActivity extends Activity {
                     Log.d("FIL_MESSAGE", "respone-> " + response);
                     Gson gson =new GsonBuilder().setPrettyPrinting().create();
                     PESalesProductBean bean = gson.fromJson(response, PESalesProductBean.class);
-					if( bean.getStatus() == 0){
+					if( bean.getStatus() == CodeTable.SUCCESS){
 						PESalesProductBean.ProductDesc desc = bean.getProd_desc();
 						PESalesActivity.this.current_product = desc;
 						PESalesActivity.this.txtInstrTxt.setText( desc.getInstr());
@@ -400,7 +401,7 @@ public class PESalesActivity extends Activity {
 
                         Gson gson =new GsonBuilder().setPrettyPrinting().create();
                         PESubDetailsBean bean = gson.fromJson(response, PESubDetailsBean.class);
-                        if( bean.getStatus() == 0){
+                        if( bean.getStatus() == CodeTable.SUCCESS){
                             listAdapter.setup(bean.getProd_items());
                             listAdapter.notifyDataSetChanged();
                         }else{
@@ -450,7 +451,7 @@ public class PESalesActivity extends Activity {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson =new GsonBuilder().setPrettyPrinting().create();
                         PECentersBean bean = gson.fromJson(response, PECentersBean.class);
-						if( bean.getStatus() == 0){
+						if( bean.getStatus() == CodeTable.SUCCESS){
 							// show the city
 							PESalesActivity.this.city.setText( bean.getCity_name());
 							// build the data 

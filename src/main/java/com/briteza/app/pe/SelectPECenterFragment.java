@@ -31,6 +31,7 @@ import com.briteza.server.web.utils.bean.PECentersBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class SelectPECenterFragment extends Fragment {
@@ -114,7 +115,7 @@ public class SelectPECenterFragment extends Fragment {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PECentersBean status = gson.fromJson(response, PECentersBean.class);
 
-                        if (status.getStatus()== 0) {
+                        if (status.getStatus()== CodeTable.SUCCESS) {
                             PEBookingInfos info = PEBookingInfos.instance();
                             cardNo.setText(info.getCard_no());
                             prodText.setText(status.getProd_name());

@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PESubmitApptBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -122,7 +123,7 @@ public class VerifyPEOptionsFragment extends Fragment {
                 public void onResponse(String response) {
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
                     PESubmitApptBean bean = gson.fromJson(response, PESubmitApptBean.class);
-                    if (bean.getStatus() == 0) {
+                    if (bean.getStatus() == CodeTable.SUCCESS) {
                         int section_number = getArguments().getInt(ARG_SECTION_NUMBER);
                         FragmentActivity activity = getActivity();
                         if (activity instanceof PEBookingActivity) {

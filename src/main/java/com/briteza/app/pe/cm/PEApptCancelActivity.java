@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -95,7 +96,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
                 // Only status 0 is shown. Any other status leaves the screen unchanged and shows
                 // no message.
-                if(bean.getStatus()==0){
+                if(bean.getStatus()==CodeTable.SUCCESS){
                     // retain must come before updateUI, which reads every field from the
                     // singleton.
                     PEBookingInfos.instance().retain(bean.getAppt());
@@ -159,7 +160,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 PEApptCancelBean bean = gson.fromJson(response, PEApptCancelBean.class);
                 // Only status 0 closes the screen. Otherwise it stays open and the user can press
                 // cancel again.
-                if(bean.getStatus()==0) {
+                if(bean.getStatus()==CodeTable.SUCCESS) {
                     cancelledAppt();
                 }
             }

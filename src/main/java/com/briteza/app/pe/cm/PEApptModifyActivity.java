@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -93,7 +94,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
                 // A non-zero status leaves the views empty and shows no message.
-                if(bean.getStatus()==0){
+                if(bean.getStatus()==CodeTable.SUCCESS){
                     // retain must run before updateUI, which reads only from the singleton.
                     PEBookingInfos.instance().retain(bean.getAppt());
                     updateUI();

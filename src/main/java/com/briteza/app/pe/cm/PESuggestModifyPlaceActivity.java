@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyPlaceActivity extends AppCompatActivity {
@@ -83,7 +84,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestBean resBean = gson.fromJson(response, PEApptSuggestBean.class);
 
-                        if (resBean.getStatus()==0){
+                        if (resBean.getStatus()==CodeTable.SUCCESS){
                             // show uis
                             updateUI(resBean);
                         }
@@ -137,7 +138,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestAllowBean resBean = gson.fromJson(response, PEApptSuggestAllowBean.class);
 
-                        if (resBean.getStatus() == 0) {
+                        if (resBean.getStatus() == CodeTable.SUCCESS) {
                             // procceed next step
                             allowedAppt();
                         }

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyTimeActivity extends AppCompatActivity {
@@ -80,7 +81,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestBean resBean = gson.fromJson(response, PEApptSuggestBean.class);
 
-                        if (resBean.getStatus()==0){
+                        if (resBean.getStatus()==CodeTable.SUCCESS){
                             // show uis
                             updateUI(resBean);
                         }
@@ -130,7 +131,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestAllowBean resBean = gson.fromJson(response, PEApptSuggestAllowBean.class);
 
-                        if (resBean.getStatus() == 0) {
+                        if (resBean.getStatus() == CodeTable.SUCCESS) {
                             // procceed next step
                             allowedAppt();
                         }

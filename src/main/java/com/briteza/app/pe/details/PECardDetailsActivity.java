@@ -31,6 +31,7 @@ import com.briteza.app.pe.cm.PESuggestModifyPlaceActivity;
 import com.briteza.app.pe.cm.PESuggestModifyTimeActivity;
 import com.briteza.app.utils.MyInfos;
 import com.briteza.server.web.utils.CardStatEnum;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.bean.PECardDetailsBean;
 
 import java.util.HashMap;
@@ -128,7 +129,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
                         Gson gson = gsonBuilder.setPrettyPrinting().create();
                         PECardDetailsBean bean = gson.fromJson(response, PECardDetailsBean.class);
                         // Status 0 means success. Only then is "details" read.
-                        if (bean.getStatus() == 0) {
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
                             PECardDetailsBean.DetailsEntity details = bean.getDetails();
                             (PECardDetailsActivity.this).updateUI(details);
                         } else {

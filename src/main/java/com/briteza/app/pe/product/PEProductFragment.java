@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PEProductBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -117,7 +118,7 @@ public class PEProductFragment extends Fragment {
 
 						// Only status 0 fills the list; any other status leaves the current
 						// contents unchanged.
-						if (bean.getStatus() == 0) {
+						if (bean.getStatus() == CodeTable.SUCCESS) {
 							ArrayList<JExpandableListAdapter.ChildList<PEProductBean.SubcatsEntity.ProdsEntity>> catList = new ArrayList<>();
 
 							// Each subcategory becomes one group whose children are its products.
