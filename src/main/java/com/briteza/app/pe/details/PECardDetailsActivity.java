@@ -207,22 +207,22 @@ public class PECardDetailsActivity extends AppCompatActivity {
         // 2 to 5 makes this click do nothing.
         switch (holder.nCardStat) {
             // Statuses 2 and 3 both reopen booking in modify mode.
-            case 2:
+            case CardStatEnum.booking_success:
                 intent = new Intent(this, PEBookingActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 intent.putExtra("modify", true);
                 break;
-            case 3:
+            case CardStatEnum.booking_failed_no_suggest:
                 intent = new Intent(this, PEBookingActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 intent.putExtra("modify", true);
                 break;
             // Status 4 suggests a new place, and status 5 a new time.
-            case 4:
+            case CardStatEnum.booking_failed_modify_place:
                 intent = new Intent(this, PESuggestModifyPlaceActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 break;
-            case 5:
+            case CardStatEnum.booking_failed_modify_time:
                 intent = new Intent(this, PESuggestModifyTimeActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 break;
@@ -303,7 +303,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
         void updateUI(PECardDetailsBean.DetailsEntity details) {
             nCardStat = details.getCard_stat();
             // Status 6: the card has been used
-            if (6 == nCardStat) {
+            if (CardStatEnum.phy_exam_complete == nCardStat) {
                 // Update Title
                 titleHeader.setText("使用情况");
                 titleFirst.setText("使用人：");
@@ -326,10 +326,10 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 apptStat.setVisibility(View.VISIBLE);
                 // 1 shows "预约审核" and 2 shows "成功". Every other status, including 0 and 3 to 5,
                 // shows "失败".
-                if (1 == nCardStat) {
+                if (CardStatEnum.booking_review == nCardStat) {
                     apptStat.setText("预约审核");
                 } else {
-                    apptStat.setText(2 == nCardStat ? "成功" : "失败");
+                    apptStat.setText(CardStatEnum.booking_success == nCardStat ? "成功" : "失败");
                 }
                 apptStat.setTextColor(ContextCompat.getColor(view.getContext(), CardStatEnum.getStatusColor(nCardStat)));
                 // Update text for SECOND Label
@@ -342,15 +342,15 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 centerTel.setText(details.getCenter_tel());
             }
             // Set the bottom buttons: Booking or not
-            statusDesc.setVisibility(nCardStat == 0 ? View.INVISIBLE : View.VISIBLE);
+            statusDesc.setVisibility(nCardStat == CardStatEnum.wait_use ? View.INVISIBLE : View.VISIBLE);
             // Only status 0 offers booking, and it hides the status section with INVISIBLE so the
             // layout keeps its space.
-            btnBooking.setVisibility(nCardStat == 0 ? View.VISIBLE : View.GONE);
+            btnBooking.setVisibility(nCardStat == CardStatEnum.wait_use ? View.VISIBLE : View.GONE);
             btnModify.setVisibility(CardStatEnum.canModify(nCardStat) ? View.VISIBLE : View.GONE);
             btnCancel.setVisibility(CardStatEnum.canCancel(nCardStat) ? View.VISIBLE : View.GONE);
             // The result button needs status 6 and a user field equal to "本人", compared ignoring
             // case.
-            btnResult.setVisibility((6 == nCardStat
+            btnResult.setVisibility((CardStatEnum.phy_exam_complete == nCardStat
                     && "本人".equalsIgnoreCase(details.getPhy_usr())) ? View.VISIBLE : View.GONE);
         }
     }
