@@ -27,8 +27,8 @@ public class PECardDetailsActivity$$ViewBinder<T extends PECardDetailsActivity> 
     target.prodPrice = finder.castView(view, R.id.prod_price, "field 'prodPrice'");
     view = finder.findRequiredView(source, R.id.stat_text, "field 'statText'");
     target.statText = finder.castView(view, R.id.stat_text, "field 'statText'");
-    view = finder.findRequiredView(source, R.id.aprv_note, "field 'aprvNode'");
-    target.aprvNode = finder.castView(view, R.id.aprv_note, "field 'aprvNode'");
+    view = finder.findRequiredView(source, R.id.aprv_note, "field 'aprvNote'");
+    target.aprvNote = finder.castView(view, R.id.aprv_note, "field 'aprvNote'");
     // btn_booking, btn_cancel, btn_modify and btn_result are also bound as fields by ViewHolder.
     // Here only the click listener is set on them.
     view = finder.findRequiredView(source, R.id.btn_booking, "method 'onClickBooking'");
@@ -85,6 +85,6 @@ public class PECardDetailsActivity$$ViewBinder<T extends PECardDetailsActivity> 
     target.buyTime = null;
     target.prodPrice = null;
     target.statText = null;
-    target.aprvNode = null;
+    target.aprvNote = null;
   }
 }

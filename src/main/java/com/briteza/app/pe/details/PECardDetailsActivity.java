@@ -57,7 +57,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
     @Bind(R.id.stat_text)
     TextView statText;
     @Bind(R.id.aprv_note)
-    TextView aprvNode;
+    TextView aprvNote;
 
     /**
      * Never null: it is built by appending the extra to "", so an absent extra gives the text
@@ -125,13 +125,11 @@ public class PECardDetailsActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         if (isFinishing()) return;
                         Log.d("FIL_MESSAGE", "response ->" + response);
-                        GsonBuilder gsonBuilder = new GsonBuilder();
-                        Gson gson = gsonBuilder.setPrettyPrinting().create();
+                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PECardDetailsBean bean = gson.fromJson(response, PECardDetailsBean.class);
                         // Status 0 means success. Only then is "details" read.
                         if (bean.getStatus() == CodeTable.SUCCESS) {
-                            PECardDetailsBean.DetailsEntity details = bean.getDetails();
-                            (PECardDetailsActivity.this).updateUI(details);
+                            updateUI(bean.getDetails());
                         } else {
                             Log.e("FIL_MESSAGE", "status:" + bean.getStatus() + ", info:" + bean.getInfo());
                         }
@@ -172,7 +170,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
         // The status colour is a colour resource chosen by card status, and the appointment label
         // in ViewHolder uses the same one.
         statText.setTextColor(ContextCompat.getColor(this, CardStatEnum.getStatusColor(details.getCard_stat())));
-        aprvNode.setText(details.getAprv_note());
+        aprvNote.setText(details.getAprv_note());
 
         // Must run after the fields above, because it also stores the status that decides what
         // Modify opens.
