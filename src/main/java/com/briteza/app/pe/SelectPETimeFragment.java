@@ -44,13 +44,13 @@ public class SelectPETimeFragment extends Fragment {
 
         // Selectable dates run from seven days ahead up to one month ahead, and the earliest one
         // starts selected.
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.MONTH, 1);
         Calendar end = Calendar.getInstance();
-        end.add(Calendar.DATE, 7);
-        Date today = end.getTime();
+        end.add(Calendar.MONTH, 1);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, 7);
+        Date firstDay = start.getTime();
 
-        calendar.init(today, start.getTime()).withSelectedDate(today);
+        calendar.init(firstDay, end.getTime()).withSelectedDate(firstDay);
         tabs = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabs);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         adapter = new MyPagerAdapter(getChildFragmentManager());
@@ -80,8 +80,7 @@ public class SelectPETimeFragment extends Fragment {
 
             // The time part picks the tab, e.g. "09:30:00" gives "09:30" and tab index 3.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", locale);
-            String szTime = sdf.format(date);
-            adapter.setTime(szTime);
+            adapter.setTime(sdf.format(date));
         } catch (ParseException e) {
             Log.e("FIL_MESSAGE", "parse date err: " + e.getMessage());
         } catch (IllegalArgumentException e) {
@@ -174,9 +173,7 @@ public class SelectPETimeFragment extends Fragment {
      */
     public static class NoneFragment extends Fragment {
         public static NoneFragment newInstance(int position) {
-            NoneFragment f = new NoneFragment();
-
-            return f;
+            return new NoneFragment();
         }
 
         @Override
