@@ -23,10 +23,10 @@ public class PECardDonationTipsActivity$$ViewBinder<T extends PECardDonationTips
         target.onClickBack(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tips_confirm, "method 'onClickCancel'");
+    view = finder.findRequiredView(source, R.id.tips_confirm, "method 'onClickConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickCancel(p0);
+        target.onClickConfirm(p0);
       }
     });
   }

@@ -43,7 +43,7 @@ public class PECardDonationTipsActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.tips_confirm)
-    public void onClickCancel(View view) {
+    public void onClickConfirm(View view) {
         finish();
     }
 

@@ -43,12 +43,12 @@ public class PEApptModifyActivity$$ViewBinder<T extends PEApptModifyActivity> im
     target.centerAddr = finder.castView(view, R.id.center_addr, "field 'centerAddr'");
     view = finder.findRequiredView(source, R.id.center_tel, "field 'centerTel'");
     target.centerTel = finder.castView(view, R.id.center_tel, "field 'centerTel'");
-    view = finder.findRequiredView(source, R.id.btn_modify, "method 'onClickNotCancel'");
+    view = finder.findRequiredView(source, R.id.btn_modify, "method 'onClickModify'");
     // A tap arriving before the previous tap's reset has run is ignored, so a quick double tap
     // opens the booking screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickNotCancel();
+        target.onClickModify();
       }
     });
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");

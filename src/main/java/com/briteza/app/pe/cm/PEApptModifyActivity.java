@@ -145,7 +145,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
      * here means back does not return to these details.
      */
     @OnClick(R.id.btn_modify)
-    void onClickNotCancel(){
+    void onClickModify(){
         Intent intent = new Intent(this, PEBookingActivity.class);
         intent.putExtra("card_no", PEBookingInfos.instance().getCard_no());
         intent.putExtra("modify", true);
