@@ -88,7 +88,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
     private void setupUI(){
         // The request runs asynchronously, so the views keep their layout defaults until a
         // successful response arrives.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -122,7 +122,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_cancel)
     void onClickCancel(){
-        StringRequest jsonRequest = new JPostStringRequest("cancelAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("cancelAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -180,7 +180,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     private void cancelledAppt(){

@@ -87,7 +87,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
     // Loads the appointment of the current card and shows it
     private void setupUI(){
         // The response arrives later, so the details appear only after a successful load.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -117,7 +117,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     /**
