@@ -98,9 +98,9 @@ public class PEBookingActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("FIL_MESSAGE", "respone -> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        PEInfosBean obj = gson.fromJson(response, PEInfosBean.class);
-                        if (obj.getStatus() == CodeTable.SUCCESS) {
-                            PEBookingInfos.instance().retain(obj.getAppt());
+                        PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            PEBookingInfos.instance().retain(bean.getAppt());
                         }
                     }
                 }

@@ -59,9 +59,9 @@ public class PECardDonationActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        PECardDetailsBean obj = gson.fromJson(response, PECardDetailsBean.class);
-                        if (obj.getStatus() == CodeTable.SUCCESS) {
-                            PECardDetailsBean.DetailsEntity entity = obj.getDetails();
+                        PECardDetailsBean bean = gson.fromJson(response, PECardDetailsBean.class);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            PECardDetailsBean.DetailsEntity entity = bean.getDetails();
                             prodName = entity.getProd_text();
                             cardNo = entity.getCard_no();
 
@@ -118,9 +118,9 @@ public class PECardDonationActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        PEDonationBean obj = gson.fromJson(response, PEDonationBean.class);
-                        if (obj.getStatus() == CodeTable.SUCCESS) {
-                            PEDonationBean.Donate entity = obj.getDonate();
+                        PEDonationBean bean = gson.fromJson(response, PEDonationBean.class);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            PEDonationBean.Donate entity = bean.getDonate();
 
                             Intent intent = new Intent(getApplicationContext(), PECardDonationTipsActivity.class);
                             intent.putExtra("card_no", cardNo);

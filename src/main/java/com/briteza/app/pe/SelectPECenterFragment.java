@@ -90,12 +90,12 @@ public class SelectPECenterFragment extends Fragment {
 
     @OnClick(R.id.btn_step_next)
     void onClickStepNext() {
-        int sn = getArguments().getInt(ARG_SECTION_NUMBER);
+        int section = getArguments().getInt(ARG_SECTION_NUMBER);
         FragmentActivity host = getActivity();
 
         if (host instanceof PEBookingActivity && listAdapter.getCount() > 0) {
             PEBookingInfos.instance().setCenter(listAdapter.currentSelected());
-            ((PEBookingActivity)host).setCurrentPage(sn + 1);
+            ((PEBookingActivity)host).setCurrentPage(section + 1);
         }
     }
 
@@ -113,14 +113,13 @@ public class SelectPECenterFragment extends Fragment {
                         if (getView() == null) return; // the page has gone
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        PECentersBean status = gson.fromJson(response, PECentersBean.class);
+                        PECentersBean bean = gson.fromJson(response, PECentersBean.class);
 
-                        if (status.getStatus()== CodeTable.SUCCESS) {
-                            PEBookingInfos info = PEBookingInfos.instance();
-                            cardNo.setText(info.getCard_no());
-                            prodText.setText(status.getProd_name());
-                            city.setText(status.getCity_name());
-                            listAdapter.setup(status.getCenters());
+                        if (bean.getStatus()== CodeTable.SUCCESS) {
+                            cardNo.setText(PEBookingInfos.instance().getCard_no());
+                            prodText.setText(bean.getProd_name());
+                            city.setText(bean.getCity_name());
+                            listAdapter.setup(bean.getCenters());
                             listAdapter.notifyDataSetChanged();
 
                             PECentersBean.CentersEntity entity = PEBookingInfos.instance().getCenter();
