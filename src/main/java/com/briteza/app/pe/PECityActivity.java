@@ -72,9 +72,9 @@ public class PECityActivity extends AppCompatActivity {
         cityId = PEBookingInfos.instance().getCity_id();
     }
 
-    public void selectCity(String szCity, long cityId)
+    public void selectCity(String cityName, long cityId)
     {
-        city.setText(szCity);
+        city.setText(cityName);
         this.cityId = cityId;
     }
 

@@ -109,11 +109,11 @@ public class PECityFragment extends Fragment {
         }
     }
 
-    void selectCity(String szCity, long cityId)
+    void selectCity(String cityName, long cityId)
     {
         Activity activity = getActivity();
         if(activity instanceof PECityActivity) {
-            ((PECityActivity) getActivity()).selectCity(szCity, cityId);
+            ((PECityActivity) getActivity()).selectCity(cityName, cityId);
         }
     }
 

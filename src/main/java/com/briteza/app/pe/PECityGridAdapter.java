@@ -106,16 +106,16 @@ public class PECityGridAdapter extends JListAdapter<PECityBean.DatasEntity> impl
 
 	public void setChecked(int pos) {
 		if (mCheckedPos != pos) {
-			RadioButton old = buttons.get(pos);
-			if (old != null) {
-				old.setChecked(true);
+			RadioButton button = buttons.get(pos);
+			if (button != null) {
+				button.setChecked(true);
 			} else {
 				Log.e("FIL_MESSAGE", "radio button checked release. " + pos);
 			}
 
-			old = buttons.get(mCheckedPos);
-			if (old != null) {
-				old.setChecked(false);
+			button = buttons.get(mCheckedPos);
+			if (button != null) {
+				button.setChecked(false);
 			} else {
 				Log.e("FIL_MESSAGE", "radio button unchecked release. " + mCheckedPos);
 			}
