@@ -16,8 +16,8 @@ public class PESuggestModifyPlaceActivity$$ViewBinder<T extends com.briteza.app.
     target.cardNo = finder.castView(view, R.id.card_no, "field 'cardNo'");
     view = finder.findRequiredView(source, R.id.prod_text, "field 'prodText'");
     target.prodText = finder.castView(view, R.id.prod_text, "field 'prodText'");
-    view = finder.findRequiredView(source, R.id.appt_date, "field 'appDate'");
-    target.appDate = finder.castView(view, R.id.appt_date, "field 'appDate'");
+    view = finder.findRequiredView(source, R.id.appt_date, "field 'apptDate'");
+    target.apptDate = finder.castView(view, R.id.appt_date, "field 'apptDate'");
     view = finder.findRequiredView(source, R.id.center_text, "field 'centerText'");
     target.centerText = finder.castView(view, R.id.center_text, "field 'centerText'");
     view = finder.findRequiredView(source, R.id.center_addr, "field 'centerAddr'");
@@ -48,7 +48,7 @@ public class PESuggestModifyPlaceActivity$$ViewBinder<T extends com.briteza.app.
     target.title = null;
     target.cardNo = null;
     target.prodText = null;
-    target.appDate = null;
+    target.apptDate = null;
     target.centerText = null;
     target.centerAddr = null;
     target.centerTel = null;

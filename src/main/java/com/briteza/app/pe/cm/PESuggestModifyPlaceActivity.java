@@ -38,7 +38,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
     @Bind(R.id.prod_text)
     TextView prodText;
     @Bind(R.id.appt_date)
-    TextView appDate;
+    TextView apptDate;
     @Bind(R.id.center_text)
     TextView centerText;
     @Bind(R.id.center_addr)
@@ -111,7 +111,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
     void updateUI(PEApptSuggestBean bean) {
         cardNo.setText(PEBookingInfos.instance().getCard_no());
         prodText.setText(bean.getProd_text());
-        appDate.setText(bean.getAppt_date());
+        apptDate.setText(bean.getAppt_date());
 
         centerText.setText(bean.getCenter_text());
         centerAddr.setText("地址：" + bean.getCenter_addr());

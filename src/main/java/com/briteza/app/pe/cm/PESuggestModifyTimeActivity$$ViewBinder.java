@@ -22,8 +22,8 @@ public class PESuggestModifyTimeActivity$$ViewBinder<T extends com.briteza.app.p
     target.centerAddr = finder.castView(view, R.id.center_addr, "field 'centerAddr'");
     view = finder.findRequiredView(source, R.id.center_tel, "field 'centerTel'");
     target.centerTel = finder.castView(view, R.id.center_tel, "field 'centerTel'");
-    view = finder.findRequiredView(source, R.id.appt_date, "field 'appDate'");
-    target.appDate = finder.castView(view, R.id.appt_date, "field 'appDate'");
+    view = finder.findRequiredView(source, R.id.appt_date, "field 'apptDate'");
+    target.apptDate = finder.castView(view, R.id.appt_date, "field 'apptDate'");
     view = finder.findRequiredView(source, R.id.sugst_date, "field 'sugstDate'");
     target.sugstDate = finder.castView(view, R.id.sugst_date, "field 'sugstDate'");
     view = finder.findRequiredView(source, R.id.btn_not_allow, "method 'onClickNotAllow'");
@@ -47,7 +47,7 @@ public class PESuggestModifyTimeActivity$$ViewBinder<T extends com.briteza.app.p
     target.centerText = null;
     target.centerAddr = null;
     target.centerTel = null;
-    target.appDate = null;
+    target.apptDate = null;
     target.sugstDate = null;
   }
 }

@@ -38,7 +38,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
     @Bind(R.id.prod_text)
     TextView prodText;
     @Bind(R.id.appt_date)
-    TextView appDate;
+    TextView apptDate;
     @Bind(R.id.center_text)
     TextView centerText;
     @Bind(R.id.center_addr)
@@ -111,7 +111,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
         centerText.setText(bean.getCenter_text());
         centerAddr.setText("地址：" + bean.getCenter_addr());
         centerTel.setText("电话：" + bean.getCenter_tel());
-        appDate.setText(bean.getAppt_date());
+        apptDate.setText(bean.getAppt_date());
         sugstDate.setText(bean.getSugst_date());
     }
 
