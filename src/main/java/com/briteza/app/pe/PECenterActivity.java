@@ -36,7 +36,6 @@ import com.briteza.app.R;
 import com.briteza.server.web.utils.bean.CenterProduct;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
@@ -252,8 +251,7 @@ public class PECenterActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         CenterProduct bean = gson.fromJson(response, CenterProduct.class);
                         if (bean.getStatus() == CodeTable.SUCCESS) {
-                            List<CenterProduct.Prods> datas = bean.getProds();
-                            adapter.setup(datas);
+                            adapter.setup(bean.getProds());
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -108,13 +108,13 @@ public class PEProductFragment extends Fragment {
 				new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String s) {
-						Log.d("FIL_MESSAGE", "response ->" + s);
+					public void onResponse(String response) {
+						Log.d("FIL_MESSAGE", "response ->" + response);
 
 						Gson gson = new GsonBuilder()
 								.setPrettyPrinting()
 								.create();
-						PEProductBean bean = gson.fromJson(s, PEProductBean.class);
+						PEProductBean bean = gson.fromJson(response, PEProductBean.class);
 
 						// Only status 0 fills the list; any other status leaves the current
 						// contents unchanged.
@@ -122,8 +122,8 @@ public class PEProductFragment extends Fragment {
 							ArrayList<JExpandableListAdapter.ChildList<PEProductBean.SubcatsEntity.ProdsEntity>> catList = new ArrayList<>();
 
 							// Each subcategory becomes one group whose children are its products.
-							for (PEProductBean.SubcatsEntity e : bean.getSubcats()) {
-								catList.add(e);
+							for (PEProductBean.SubcatsEntity subcat : bean.getSubcats()) {
+								catList.add(subcat);
 							}
 							listAdapter.setup(catList);
 							listAdapter.notifyDataSetChanged();
