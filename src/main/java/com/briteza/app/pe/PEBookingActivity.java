@@ -30,6 +30,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PEBookingActivity extends AppCompatActivity {
@@ -97,9 +98,9 @@ public class PEBookingActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("FIL_MESSAGE", "respone -> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        PEInfosBean obj = gson.fromJson(response, PEInfosBean.class);
-                        if (obj.getStatus() == 0) {
-                            PEBookingInfos.instance().retain(obj.getAppt());
+                        PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            PEBookingInfos.instance().retain(bean.getAppt());
                         }
                     }
                 }

@@ -36,8 +36,8 @@ import com.briteza.app.R;
 import com.briteza.server.web.utils.bean.CenterProduct;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -250,9 +250,8 @@ public class PECenterActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         CenterProduct bean = gson.fromJson(response, CenterProduct.class);
-                        if (bean.getStatus() == 0) {
-                            List<CenterProduct.Prods> datas = bean.getProds();
-                            adapter.setup(datas);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            adapter.setup(bean.getProds());
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -87,7 +88,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
     private void setupUI(){
         // The request runs asynchronously, so the views keep their layout defaults until a
         // successful response arrives.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -95,7 +96,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
                 // Only status 0 is shown. Any other status leaves the screen unchanged and shows
                 // no message.
-                if(bean.getStatus()==0){
+                if(bean.getStatus()==CodeTable.SUCCESS){
                     // retain must come before updateUI, which reads every field from the
                     // singleton.
                     PEBookingInfos.instance().retain(bean.getAppt());
@@ -121,7 +122,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     /**
@@ -151,7 +152,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_cancel)
     void onClickCancel(){
-        StringRequest jsonRequest = new JPostStringRequest("cancelAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("cancelAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
@@ -159,7 +160,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 PEApptCancelBean bean = gson.fromJson(response, PEApptCancelBean.class);
                 // Only status 0 closes the screen. Otherwise it stays open and the user can press
                 // cancel again.
-                if(bean.getStatus()==0) {
+                if(bean.getStatus()==CodeTable.SUCCESS) {
                     cancelledAppt();
                 }
             }
@@ -179,7 +180,7 @@ public class PEApptCancelActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     private void cancelledAppt(){

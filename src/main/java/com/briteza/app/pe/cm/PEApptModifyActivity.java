@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEInfosBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -86,14 +87,14 @@ public class PEApptModifyActivity extends AppCompatActivity {
     // Loads the appointment of the current card and shows it
     private void setupUI(){
         // The response arrives later, so the details appear only after a successful load.
-        StringRequest jsonRequest = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
+        StringRequest request = new JPostStringRequest("modifyAppt", WebServer.phsc, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone -> "+response);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 PEInfosBean bean = gson.fromJson(response, PEInfosBean.class);
                 // A non-zero status leaves the views empty and shows no message.
-                if(bean.getStatus()==0){
+                if(bean.getStatus()==CodeTable.SUCCESS){
                     // retain must run before updateUI, which reads only from the singleton.
                     PEBookingInfos.instance().retain(bean.getAppt());
                     updateUI();
@@ -116,7 +117,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Crossbow.get(this).add(jsonRequest);
+        Crossbow.get(this).add(request);
     }
 
     /**
@@ -144,7 +145,7 @@ public class PEApptModifyActivity extends AppCompatActivity {
      * here means back does not return to these details.
      */
     @OnClick(R.id.btn_modify)
-    void onClickNotCancel(){
+    void onClickModify(){
         Intent intent = new Intent(this, PEBookingActivity.class);
         intent.putExtra("card_no", PEBookingInfos.instance().getCard_no());
         intent.putExtra("modify", true);

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyPlaceActivity extends AppCompatActivity {
@@ -37,7 +38,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
     @Bind(R.id.prod_text)
     TextView prodText;
     @Bind(R.id.appt_date)
-    TextView appDate;
+    TextView apptDate;
     @Bind(R.id.center_text)
     TextView centerText;
     @Bind(R.id.center_addr)
@@ -83,7 +84,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestBean resBean = gson.fromJson(response, PEApptSuggestBean.class);
 
-                        if (resBean.getStatus()==0){
+                        if (resBean.getStatus()==CodeTable.SUCCESS){
                             // show uis
                             updateUI(resBean);
                         }
@@ -110,7 +111,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
     void updateUI(PEApptSuggestBean bean) {
         cardNo.setText(PEBookingInfos.instance().getCard_no());
         prodText.setText(bean.getProd_text());
-        appDate.setText(bean.getAppt_date());
+        apptDate.setText(bean.getAppt_date());
 
         centerText.setText(bean.getCenter_text());
         centerAddr.setText("地址：" + bean.getCenter_addr());
@@ -137,7 +138,7 @@ public class PESuggestModifyPlaceActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestAllowBean resBean = gson.fromJson(response, PEApptSuggestAllowBean.class);
 
-                        if (resBean.getStatus() == 0) {
+                        if (resBean.getStatus() == CodeTable.SUCCESS) {
                             // procceed next step
                             allowedAppt();
                         }

@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PEApptSuggestBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class PESuggestModifyTimeActivity extends AppCompatActivity {
@@ -37,7 +38,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
     @Bind(R.id.prod_text)
     TextView prodText;
     @Bind(R.id.appt_date)
-    TextView appDate;
+    TextView apptDate;
     @Bind(R.id.center_text)
     TextView centerText;
     @Bind(R.id.center_addr)
@@ -80,7 +81,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestBean resBean = gson.fromJson(response, PEApptSuggestBean.class);
 
-                        if (resBean.getStatus()==0){
+                        if (resBean.getStatus()==CodeTable.SUCCESS){
                             // show uis
                             updateUI(resBean);
                         }
@@ -110,7 +111,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
         centerText.setText(bean.getCenter_text());
         centerAddr.setText("地址：" + bean.getCenter_addr());
         centerTel.setText("电话：" + bean.getCenter_tel());
-        appDate.setText(bean.getAppt_date());
+        apptDate.setText(bean.getAppt_date());
         sugstDate.setText(bean.getSugst_date());
     }
 
@@ -130,7 +131,7 @@ public class PESuggestModifyTimeActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PEApptSuggestAllowBean resBean = gson.fromJson(response, PEApptSuggestAllowBean.class);
 
-                        if (resBean.getStatus() == 0) {
+                        if (resBean.getStatus() == CodeTable.SUCCESS) {
                             // procceed next step
                             allowedAppt();
                         }

@@ -31,6 +31,7 @@ import com.briteza.app.pe.cm.PESuggestModifyPlaceActivity;
 import com.briteza.app.pe.cm.PESuggestModifyTimeActivity;
 import com.briteza.app.utils.MyInfos;
 import com.briteza.server.web.utils.CardStatEnum;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.bean.PECardDetailsBean;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
     @Bind(R.id.stat_text)
     TextView statText;
     @Bind(R.id.aprv_note)
-    TextView aprvNode;
+    TextView aprvNote;
 
     /**
      * Never null: it is built by appending the extra to "", so an absent extra gives the text
@@ -124,13 +125,11 @@ public class PECardDetailsActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         if (isFinishing()) return;
                         Log.d("FIL_MESSAGE", "response ->" + response);
-                        GsonBuilder gsonBuilder = new GsonBuilder();
-                        Gson gson = gsonBuilder.setPrettyPrinting().create();
+                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         PECardDetailsBean bean = gson.fromJson(response, PECardDetailsBean.class);
                         // Status 0 means success. Only then is "details" read.
-                        if (bean.getStatus() == 0) {
-                            PECardDetailsBean.DetailsEntity details = bean.getDetails();
-                            (PECardDetailsActivity.this).updateUI(details);
+                        if (bean.getStatus() == CodeTable.SUCCESS) {
+                            updateUI(bean.getDetails());
                         } else {
                             Log.e("FIL_MESSAGE", "status:" + bean.getStatus() + ", info:" + bean.getInfo());
                         }
@@ -171,7 +170,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
         // The status colour is a colour resource chosen by card status, and the appointment label
         // in ViewHolder uses the same one.
         statText.setTextColor(ContextCompat.getColor(this, CardStatEnum.getStatusColor(details.getCard_stat())));
-        aprvNode.setText(details.getAprv_note());
+        aprvNote.setText(details.getAprv_note());
 
         // Must run after the fields above, because it also stores the status that decides what
         // Modify opens.
@@ -206,22 +205,22 @@ public class PECardDetailsActivity extends AppCompatActivity {
         // 2 to 5 makes this click do nothing.
         switch (holder.nCardStat) {
             // Statuses 2 and 3 both reopen booking in modify mode.
-            case 2:
+            case CardStatEnum.booking_success:
                 intent = new Intent(this, PEBookingActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 intent.putExtra("modify", true);
                 break;
-            case 3:
+            case CardStatEnum.booking_failed_no_suggest:
                 intent = new Intent(this, PEBookingActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 intent.putExtra("modify", true);
                 break;
             // Status 4 suggests a new place, and status 5 a new time.
-            case 4:
+            case CardStatEnum.booking_failed_modify_place:
                 intent = new Intent(this, PESuggestModifyPlaceActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 break;
-            case 5:
+            case CardStatEnum.booking_failed_modify_time:
                 intent = new Intent(this, PESuggestModifyTimeActivity.class);
                 intent.putExtra("card_no", szCardNo);
                 break;
@@ -302,7 +301,7 @@ public class PECardDetailsActivity extends AppCompatActivity {
         void updateUI(PECardDetailsBean.DetailsEntity details) {
             nCardStat = details.getCard_stat();
             // Status 6: the card has been used
-            if (6 == nCardStat) {
+            if (CardStatEnum.phy_exam_complete == nCardStat) {
                 // Update Title
                 titleHeader.setText("使用情况");
                 titleFirst.setText("使用人：");
@@ -325,10 +324,10 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 apptStat.setVisibility(View.VISIBLE);
                 // 1 shows "预约审核" and 2 shows "成功". Every other status, including 0 and 3 to 5,
                 // shows "失败".
-                if (1 == nCardStat) {
+                if (CardStatEnum.booking_review == nCardStat) {
                     apptStat.setText("预约审核");
                 } else {
-                    apptStat.setText(2 == nCardStat ? "成功" : "失败");
+                    apptStat.setText(CardStatEnum.booking_success == nCardStat ? "成功" : "失败");
                 }
                 apptStat.setTextColor(ContextCompat.getColor(view.getContext(), CardStatEnum.getStatusColor(nCardStat)));
                 // Update text for SECOND Label
@@ -341,15 +340,15 @@ public class PECardDetailsActivity extends AppCompatActivity {
                 centerTel.setText(details.getCenter_tel());
             }
             // Set the bottom buttons: Booking or not
-            statusDesc.setVisibility(nCardStat == 0 ? View.INVISIBLE : View.VISIBLE);
+            statusDesc.setVisibility(nCardStat == CardStatEnum.wait_use ? View.INVISIBLE : View.VISIBLE);
             // Only status 0 offers booking, and it hides the status section with INVISIBLE so the
             // layout keeps its space.
-            btnBooking.setVisibility(nCardStat == 0 ? View.VISIBLE : View.GONE);
+            btnBooking.setVisibility(nCardStat == CardStatEnum.wait_use ? View.VISIBLE : View.GONE);
             btnModify.setVisibility(CardStatEnum.canModify(nCardStat) ? View.VISIBLE : View.GONE);
             btnCancel.setVisibility(CardStatEnum.canCancel(nCardStat) ? View.VISIBLE : View.GONE);
             // The result button needs status 6 and a user field equal to "本人", compared ignoring
             // case.
-            btnResult.setVisibility((6 == nCardStat
+            btnResult.setVisibility((CardStatEnum.phy_exam_complete == nCardStat
                     && "本人".equalsIgnoreCase(details.getPhy_usr())) ? View.VISIBLE : View.GONE);
         }
     }

@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PEProductBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -107,22 +108,22 @@ public class PEProductFragment extends Fragment {
 				new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String s) {
-						Log.d("FIL_MESSAGE", "response ->" + s);
+					public void onResponse(String response) {
+						Log.d("FIL_MESSAGE", "response ->" + response);
 
 						Gson gson = new GsonBuilder()
 								.setPrettyPrinting()
 								.create();
-						PEProductBean bean = gson.fromJson(s, PEProductBean.class);
+						PEProductBean bean = gson.fromJson(response, PEProductBean.class);
 
 						// Only status 0 fills the list; any other status leaves the current
 						// contents unchanged.
-						if (bean.getStatus() == 0) {
+						if (bean.getStatus() == CodeTable.SUCCESS) {
 							ArrayList<JExpandableListAdapter.ChildList<PEProductBean.SubcatsEntity.ProdsEntity>> catList = new ArrayList<>();
 
 							// Each subcategory becomes one group whose children are its products.
-							for (PEProductBean.SubcatsEntity e : bean.getSubcats()) {
-								catList.add(e);
+							for (PEProductBean.SubcatsEntity subcat : bean.getSubcats()) {
+								catList.add(subcat);
 							}
 							listAdapter.setup(catList);
 							listAdapter.notifyDataSetChanged();
