@@ -54,18 +54,18 @@ public class UnusedPhyExamListAdapter extends JListAdapter<MyPhyExamBean.Notused
         // buttons of the card it showed before. For example, card_stat 0 shows reserve and
         // card_donation, 2 shows modify, 3 modify_no_suggest, 4 modify_place and 5 modify_time.
         // cancel follows CardStatEnum.canCancel.
-        int card_stat = entity.getCard_stat();
-        holder.reserve.setVisibility(card_stat == 0 ? View.VISIBLE : View.GONE);
-        holder.modifyNoSuggest.setVisibility(3 == card_stat ? View.VISIBLE : View.GONE);
-        holder.modifyPlace.setVisibility(4 == card_stat ? View.VISIBLE : View.GONE);
-        holder.modifyTime.setVisibility(5 == card_stat ? View.VISIBLE : View.GONE);
-        holder.modify.setVisibility(2 == card_stat ? View.VISIBLE : View.GONE);
-        holder.cardDonation.setVisibility(card_stat == 0 ? View.VISIBLE : View.GONE);
-        holder.cancel.setVisibility(CardStatEnum.canCancel(card_stat) ? View.VISIBLE : View.GONE);
+        int cardStat = entity.getCard_stat();
+        holder.reserve.setVisibility(cardStat == CardStatEnum.wait_use ? View.VISIBLE : View.GONE);
+        holder.modifyNoSuggest.setVisibility(CardStatEnum.booking_failed_no_suggest == cardStat ? View.VISIBLE : View.GONE);
+        holder.modifyPlace.setVisibility(CardStatEnum.booking_failed_modify_place == cardStat ? View.VISIBLE : View.GONE);
+        holder.modifyTime.setVisibility(CardStatEnum.booking_failed_modify_time == cardStat ? View.VISIBLE : View.GONE);
+        holder.modify.setVisibility(CardStatEnum.booking_success == cardStat ? View.VISIBLE : View.GONE);
+        holder.cardDonation.setVisibility(cardStat == CardStatEnum.wait_use ? View.VISIBLE : View.GONE);
+        holder.cancel.setVisibility(CardStatEnum.canCancel(cardStat) ? View.VISIBLE : View.GONE);
         // getStatusColor returns a color resource id, which ContextCompat resolves for the row's
         // context.
         holder.statText.setTextColor(
-                ContextCompat.getColor(convertView.getContext(), CardStatEnum.getStatusColor(card_stat))
+                ContextCompat.getColor(convertView.getContext(), CardStatEnum.getStatusColor(cardStat))
         );
         return convertView;
     }

@@ -29,6 +29,8 @@ import com.briteza.server.web.utils.bean.ValidPeCardBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CardStatEnum;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ValidPECardActivity extends AppCompatActivity {
@@ -94,17 +96,17 @@ public class ValidPECardActivity extends AppCompatActivity {
                             ValidPeCardBean respBean = gson.fromJson(response, ValidPeCardBean.class);
                             if (respBean.getStatus() == 0) {
                                 int stat = respBean.getPhy_card().getCard_stat();
-                                if (stat == 0) {
+                                if (stat == CardStatEnum.wait_use) {
                                     Intent intent = new Intent(ValidPECardActivity.this, PEBookingActivity.class);
                                     intent.putExtra("card_no", cardNo.getText().toString());
                                     ValidPECardActivity.this.startActivity(intent);
                                     ValidPECardActivity.this.finish();
-                                } else if (6 == stat) {
+                                } else if (CardStatEnum.phy_exam_complete == stat) {
                                     updateTips(err_pe_card_used);
                                 } else {
                                     updateTips(err_pe_card_status);
                                 }
-                            } else if (304 == respBean.getStatus()) {
+                            } else if (CodeTable.INVALID_CARD == respBean.getStatus()) {
                                 updateTips(err_pe_card_invalid);
                             } else {
                                 updateTips(err_others);
