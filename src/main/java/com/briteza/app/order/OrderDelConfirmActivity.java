@@ -26,6 +26,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -96,7 +97,7 @@ public class OrderDelConfirmActivity extends AppCompatActivity {
                 int status = bean.getStatus();
                 // The screen closes only on status 0. Any other status leaves it open and
                 // unchanged. Network errors are only logged.
-                if (status == 0) {
+                if (status == CodeTable.SUCCESS) {
                     finish();
                 }
             }

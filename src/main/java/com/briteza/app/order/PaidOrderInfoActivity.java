@@ -28,6 +28,7 @@ import com.briteza.server.web.utils.bean.PEOrder;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -108,7 +109,7 @@ public class PaidOrderInfoActivity extends AppCompatActivity {
                 // Views change only on status 0. On any other status the previous text and cards
                 // stay on screen. Volley delivers this callback on the main thread, so views can
                 // be touched directly.
-                if (status == 0) {
+                if (status == CodeTable.SUCCESS) {
 
                     orderStatusTextView.setText(bean.getOrder().getStat_text());
                     adapter.setup(bean.getOrder().getCards());

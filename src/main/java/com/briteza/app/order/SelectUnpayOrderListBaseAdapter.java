@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
@@ -104,7 +105,7 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 						Log.d("FIL_MESSAGE" ,  "respone-> "+response);
 						Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
 						PESingleOrder bean1 = gson.fromJson(response, PESingleOrder.class);
-						if (bean1.getStatus()==0){
+						if (bean1.getStatus()==CodeTable.SUCCESS){
 							Bundle bundle = new  Bundle();
 							bundle.putSerializable("order", bean1.getOrder());
 							Intent intent = new Intent();

@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class UnpayFragment extends  Fragment {
@@ -64,7 +65,7 @@ public class UnpayFragment extends  Fragment {
                 Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
 
                 PEOrder bean1 = gson.fromJson(response, PEOrder.class);
-                if (bean1.getStatus() == 0){
+                if (bean1.getStatus() == CodeTable.SUCCESS){
                     adapter.setup(bean1.getOrders());
                     adapter.notifyDataSetChanged();
                 }
@@ -100,7 +101,7 @@ public class UnpayFragment extends  Fragment {
                     Log.d("FIL_MESSAGE" ,  "respone-> "+response);
                     Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
                     PESingleOrder bean1 = gson.fromJson(response, PESingleOrder.class);
-                    if (bean1.getStatus()==0){
+                    if (bean1.getStatus()==CodeTable.SUCCESS){
                         Bundle bundle = new  Bundle();
                         bundle.putSerializable("order", bean1.getOrder());
                         Intent intent = new Intent();

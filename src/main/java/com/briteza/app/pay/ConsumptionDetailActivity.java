@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.ConsumptionBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ConsumptionDetailActivity extends AppCompatActivity {
@@ -81,7 +82,7 @@ public class ConsumptionDetailActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + s);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         ConsumptionBean bean = gson.fromJson(s, ConsumptionBean.class);
-                        if( bean.getStatus() == 0  ) {
+                        if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             ConsumptionBean.Consumption detail = bean.getConsumption();
                             expTime.setText(detail.getExp_time());
                             expAmount.setText(detail.getExp_amount());

@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.RechargeBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class RechargeDetailActivity extends AppCompatActivity {
@@ -73,7 +74,7 @@ public class RechargeDetailActivity extends AppCompatActivity {
                         Log.d("FIL_MESSAGE", "respone-> " + s);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         RechargeBean bean = gson.fromJson(s, RechargeBean.class);
-                        if( bean.getStatus() == 0  ) {
+                        if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             RechargeBean.Detail detail = bean.getDetail();
                             chgNo.setText(detail.getChg_no());
                             chgTime.setText(detail.getChg_time());

@@ -24,6 +24,7 @@ import com.briteza.server.web.utils.bean.PESubDetailsBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -89,7 +90,7 @@ public class PESubjectDetailsActivity extends AppCompatActivity {
                         PESubDetailsBean bean = gson.fromJson(response, PESubDetailsBean.class);
                         // Only status 0 updates the views. Any other status is only logged, and
                         // the title and list keep what they showed before.
-                        if (bean.getStatus() == 0){
+                        if (bean.getStatus() == CodeTable.SUCCESS){
 
                             productTitle.setText(bean.getProd_name());
                             listAdapter.setup(bean.getProd_items());

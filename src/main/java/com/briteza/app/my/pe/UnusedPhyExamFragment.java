@@ -34,6 +34,7 @@ import com.briteza.server.web.utils.bean.MyPhyExamBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 /**
@@ -102,7 +103,7 @@ public class UnusedPhyExamFragment extends Fragment implements OnSubButtonClickL
                                 .create();
                         MyPhyExamBean bean = gson.fromJson(response, MyPhyExamBean.class);
                         // A non-zero status is silently ignored and the previous list stays shown.
-                        if (bean.getStatus() == 0){
+                        if (bean.getStatus() == CodeTable.SUCCESS){
 
                             listAdapter.setup(bean.getNotused());
                             listAdapter.notifyDataSetChanged();

@@ -29,6 +29,7 @@ import com.briteza.server.web.utils.bean.MyPhyExamBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickListener<String> {
@@ -85,7 +86,7 @@ public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickLis
                         Log.d("FIL_MESSAGE", "response ->" + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
                         MyPhyExamBean respBean = gson.fromJson(response, MyPhyExamBean.class);
-                        if (respBean.getStatus() == 0) {
+                        if (respBean.getStatus() == CodeTable.SUCCESS) {
                             listAdapter.setup(respBean.getUsed());
                             listAdapter.notifyDataSetChanged();
                         }

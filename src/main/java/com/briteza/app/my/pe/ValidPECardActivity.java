@@ -94,7 +94,7 @@ public class ValidPECardActivity extends AppCompatActivity {
                             Log.d("FIL_MESSAGE", "respone-> " + response);
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             ValidPeCardBean respBean = gson.fromJson(response, ValidPeCardBean.class);
-                            if (respBean.getStatus() == 0) {
+                            if (respBean.getStatus() == CodeTable.SUCCESS) {
                                 int stat = respBean.getPhy_card().getCard_stat();
                                 if (stat == CardStatEnum.wait_use) {
                                     Intent intent = new Intent(ValidPECardActivity.this, PEBookingActivity.class);
