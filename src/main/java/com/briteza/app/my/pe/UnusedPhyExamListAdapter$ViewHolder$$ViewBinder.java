@@ -25,7 +25,7 @@ public class UnusedPhyExamListAdapter$ViewHolder$$ViewBinder<T extends UnusedPhy
     target.cardNo = finder.castView(view, R.id.card_no, "field 'cardNo'");
     view = finder.findRequiredView(source, R.id.stat_text, "field 'statText'");
     target.statText = finder.castView(view, R.id.stat_text, "field 'statText'");
-    view = finder.findRequiredView(source, R.id.reserve, "field 'reserve' and method 'OnClickReserve'");
+    view = finder.findRequiredView(source, R.id.reserve, "field 'reserve' and method 'onClickReserve'");
     target.reserve = finder.castView(view, R.id.reserve, "field 'reserve'");
     // Each button gets its own DebouncingOnClickListener, so a fast repeat tap does not report the
     // same card twice.
@@ -33,38 +33,37 @@ public class UnusedPhyExamListAdapter$ViewHolder$$ViewBinder<T extends UnusedPhy
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickReserve();
+        target.onClickReserve();
       }
     });
-    view = finder.findRequiredView(source, R.id.modify_no_suggest, "field 'modifyNoSuggest' and method 'OnClickModifyNoSuggest'");
+    view = finder.findRequiredView(source, R.id.modify_no_suggest, "field 'modifyNoSuggest' and method 'onClickModifyNoSuggest'");
     target.modifyNoSuggest = finder.castView(view, R.id.modify_no_suggest, "field 'modifyNoSuggest'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickModifyNoSuggest();
+        target.onClickModifyNoSuggest();
       }
     });
-    view = finder.findRequiredView(source, R.id.modify_place, "field 'modifyPlace' and method 'OnClickModifyPlace'");
+    view = finder.findRequiredView(source, R.id.modify_place, "field 'modifyPlace' and method 'onClickModifyPlace'");
     target.modifyPlace = finder.castView(view, R.id.modify_place, "field 'modifyPlace'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickModifyPlace();
+        target.onClickModifyPlace();
       }
     });
-    view = finder.findRequiredView(source, R.id.modify_time, "field 'modifyTime' and method 'OnClickModifyTime'");
+    view = finder.findRequiredView(source, R.id.modify_time, "field 'modifyTime' and method 'onClickModifyTime'");
     target.modifyTime = finder.castView(view, R.id.modify_time, "field 'modifyTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickModifyTime();
+        target.onClickModifyTime();
       }
     });
-    // card_donation calls onClickDonation, whose name starts in lower case unlike the other
-    // handlers. The method names here must match the ViewHolder exactly.
+    // The method names here must match the ViewHolder exactly.
     view = finder.findRequiredView(source, R.id.card_donation, "field 'cardDonation' and method 'onClickDonation'");
     target.cardDonation = finder.castView(view, R.id.card_donation, "field 'cardDonation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,22 +73,22 @@ public class UnusedPhyExamListAdapter$ViewHolder$$ViewBinder<T extends UnusedPhy
         target.onClickDonation();
       }
     });
-    view = finder.findRequiredView(source, R.id.modify, "field 'modify' and method 'OnClickModify'");
+    view = finder.findRequiredView(source, R.id.modify, "field 'modify' and method 'onClickModify'");
     target.modify = finder.castView(view, R.id.modify, "field 'modify'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickModify();
+        target.onClickModify();
       }
     });
-    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'OnClickCancel'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClickCancel'");
     target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickCancel();
+        target.onClickCancel();
       }
     });
   }

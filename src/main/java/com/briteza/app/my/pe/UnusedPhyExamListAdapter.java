@@ -101,32 +101,32 @@ public class UnusedPhyExamListAdapter extends JListAdapter<MyPhyExamBean.Notused
         }
 
         @OnClick(R.id.reserve)
-        void OnClickReserve() {
+        void onClickReserve() {
             invokeInterface(R.id.reserve);
         }
 
         @OnClick(R.id.modify)
-        void OnClickModify() {
+        void onClickModify() {
             invokeInterface(R.id.modify);
         }
 
         @OnClick(R.id.modify_time)
-        void OnClickModifyTime() {
+        void onClickModifyTime() {
             invokeInterface(R.id.modify_time);
         }
 
         @OnClick(R.id.modify_place)
-        void OnClickModifyPlace() {
+        void onClickModifyPlace() {
             invokeInterface(R.id.modify_place);
         }
 
         @OnClick(R.id.modify_no_suggest)
-        void OnClickModifyNoSuggest() {
+        void onClickModifyNoSuggest() {
             invokeInterface(R.id.modify_no_suggest);
         }
 
         @OnClick(R.id.cancel)
-        void OnClickCancel() {
+        void onClickCancel() {
             invokeInterface(R.id.cancel);
         }
 

@@ -125,10 +125,10 @@ public class UsedPhyExamFragment extends Fragment implements OnSubButtonClickLis
     }
 
     @Override
-    public void onSubButtonClickListener(int button, String result) {
-        Log.d("FIL_MESSAGE", "onSubButtonClickListener  result:" + result);
+    public void onSubButtonClickListener(int button, String cardNo) {
+        Log.d("FIL_MESSAGE", "onSubButtonClickListener  result:" + cardNo);
         Intent intent = new Intent(this.getActivity(), WebViewActivity.class);
-        String url = WebServer.phscReport + "?action=showReport&cardNo=" + result;
+        String url = WebServer.phscReport + "?action=showReport&cardNo=" + cardNo;
         intent.putExtra("_LOAD_URL_KEY_", url);
         this.startActivity(intent);
     }

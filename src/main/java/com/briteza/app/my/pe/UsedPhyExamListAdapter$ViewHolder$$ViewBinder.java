@@ -17,13 +17,13 @@ public class UsedPhyExamListAdapter$ViewHolder$$ViewBinder<T extends com.briteza
     target.cardNo = finder.castView(view, R.id.card_no, "field 'cardNo'");
     view = finder.findRequiredView(source, R.id.used_date, "field 'usedDate'");
     target.usedDate = finder.castView(view, R.id.used_date, "field 'usedDate'");
-    view = finder.findRequiredView(source, R.id.result, "field 'result' and method 'OnClickResult'");
+    view = finder.findRequiredView(source, R.id.result, "field 'result' and method 'onClickResult'");
     target.result = finder.castView(view, R.id.result, "field 'result'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickResult();
+        target.onClickResult();
       }
     });
     view = finder.findRequiredView(source, R.id.result_others, "field 'resultOthers'");

@@ -34,7 +34,7 @@ public class UsedPhyExamListAdapter extends JListAdapter<MyPhyExamBean.UsedEntit
         }
 
         @OnClick(R.id.result)
-        void OnClickResult() {
+        void onClickResult() {
             Log.d("FIL_MESSAGE", "View Holder . click result () " + this.cardNo.getText());
             if (UsedPhyExamListAdapter.this.listener != null) {
                 UsedPhyExamListAdapter.this.listener.onSubButtonClickListener(R.id.result, this.cardNo.getText().toString());
