@@ -37,18 +37,18 @@ public class OrderCardsListAdapter extends JListAdapter<OrderCards.Order.Cards> 
     }
 
     @Override
-    public void setup(List<OrderCards.Order.Cards> orders) {
-        super.setup(orders);
+    public void setup(List<OrderCards.Order.Cards> cards) {
+        super.setup(cards);
     }
 
     public void setOnSubButtonClickListener(OnSubButtonClickListener<String> listener) {
         this.listener = listener;
     }
 
-    private int cur_posiiton;
+    private int selectedPosition;
 
     public void setSelected(int position) {
-        this.cur_posiiton = position;
+        this.selectedPosition = position;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class OrderCardsListAdapter extends JListAdapter<OrderCards.Order.Cards> 
      * index is not checked against the current list.
      */
     public OrderCards.Order.Cards currentSelected() {
-        return list.get(cur_posiiton);
+        return list.get(selectedPosition);
     }
 
 }

@@ -45,10 +45,10 @@ public class SelectPaidOrderListAdapter extends JListAdapter<PEOrder.Order> {
         this.listener = listener;
     }
 
-    private int cur_posiiton;
+    private int selectedPosition;
 
     public void setSelected(int position) {
-        this.cur_posiiton = position;
+        this.selectedPosition = position;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SelectPaidOrderListAdapter extends JListAdapter<PEOrder.Order> {
      * against the list.
      */
     public PEOrder.Order currentSelected() {
-        return list.get(cur_posiiton);
+        return list.get(selectedPosition);
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public class SelectUnpayOrderListAdapter extends JListAdapter<PEOrder.Order>{
 
 	private OnSubButtonClickListener<String> listener = null;
-	private int cur_posiiton ;
+	private int selectedPosition ;
 	SelectUnpayOrderListAdapter(LayoutInflater inflater) {
 		super(inflater);
 	}
@@ -28,12 +28,12 @@ public class SelectUnpayOrderListAdapter extends JListAdapter<PEOrder.Order>{
 		super.setup(data);
 	} 
 	
-	public void setOnSubButtonClickListener(OnSubButtonClickListener<String> l){
-		listener = l; 
+	public void setOnSubButtonClickListener(OnSubButtonClickListener<String> listener){
+		this.listener = listener; 
 	}
 	
 	public void setSelected(int position){
-		this.cur_posiiton = position; 
+		this.selectedPosition = position; 
 	}
 	
 	@Override
@@ -60,7 +60,7 @@ public class SelectUnpayOrderListAdapter extends JListAdapter<PEOrder.Order>{
 	}
 	
 	public PEOrder.Order currentSelected(){
-		return list.get(cur_posiiton); 
+		return list.get(selectedPosition); 
 	}
 	
 	static class ViewHolder {

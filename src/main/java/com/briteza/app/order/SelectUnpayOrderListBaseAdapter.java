@@ -37,7 +37,7 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 	private LayoutInflater	        inflater;
 	private OnSubButtonClickListener<String> listener = null;
 	private List<PEOrder.Order>     datas = null;
-	private int cur_posiiton ;
+	private int selectedPosition ;
 	SelectUnpayOrderListBaseAdapter(LayoutInflater inflater) {
 		this.inflater = inflater;
 	}
@@ -66,12 +66,12 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 		this.datas = data;
 	} 
 	
-	public void setOnSubButtonClickListener(OnSubButtonClickListener<String> l){
-		listener = l; 
+	public void setOnSubButtonClickListener(OnSubButtonClickListener<String> listener){
+		this.listener = listener; 
 	}
 	
 	public void setSelected(int position){
-		this.cur_posiiton = position; 
+		this.selectedPosition = position; 
 	}
 	
 	@Override
@@ -104,10 +104,10 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 					public void onResponse(String response) {
 						Log.d("FIL_MESSAGE" ,  "respone-> "+response);
 						Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
-						PESingleOrder bean1 = gson.fromJson(response, PESingleOrder.class);
-						if (bean1.getStatus()==CodeTable.SUCCESS){
+						PESingleOrder bean = gson.fromJson(response, PESingleOrder.class);
+						if (bean.getStatus()==CodeTable.SUCCESS){
 							Bundle bundle = new  Bundle();
-							bundle.putSerializable("order", bean1.getOrder());
+							bundle.putSerializable("order", bean.getOrder());
 							Intent intent = new Intent();
 							intent.putExtra("orderBundle", bundle);
 							intent.setClass(v.getContext(), PEPayActivity.class);
@@ -148,7 +148,7 @@ public class SelectUnpayOrderListBaseAdapter extends BaseAdapter {
 	}
 	
 	public PEOrder.Order currentSelected(){
-		return datas.get(cur_posiiton);
+		return datas.get(selectedPosition);
 	}
 	
 	static class ViewHolder {

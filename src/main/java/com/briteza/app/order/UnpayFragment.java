@@ -64,9 +64,9 @@ public class UnpayFragment extends  Fragment {
                 Log.d("FIL_MESSAGE" ,  "respone-> "+response);
                 Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
 
-                PEOrder bean1 = gson.fromJson(response, PEOrder.class);
-                if (bean1.getStatus() == CodeTable.SUCCESS){
-                    adapter.setup(bean1.getOrders());
+                PEOrder bean = gson.fromJson(response, PEOrder.class);
+                if (bean.getStatus() == CodeTable.SUCCESS){
+                    adapter.setup(bean.getOrders());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -100,10 +100,10 @@ public class UnpayFragment extends  Fragment {
                 public void onResponse(String response) {
                     Log.d("FIL_MESSAGE" ,  "respone-> "+response);
                     Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
-                    PESingleOrder bean1 = gson.fromJson(response, PESingleOrder.class);
-                    if (bean1.getStatus()==CodeTable.SUCCESS){
+                    PESingleOrder bean = gson.fromJson(response, PESingleOrder.class);
+                    if (bean.getStatus()==CodeTable.SUCCESS){
                         Bundle bundle = new  Bundle();
-                        bundle.putSerializable("order", bean1.getOrder());
+                        bundle.putSerializable("order", bean.getOrder());
                         Intent intent = new Intent();
                         intent.putExtra("orderBundle", bundle);
                         intent.setClass(getContext(), PEPayActivity.class);
