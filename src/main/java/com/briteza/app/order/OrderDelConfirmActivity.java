@@ -82,22 +82,18 @@ public class OrderDelConfirmActivity extends AppCompatActivity {
 
     @OnClick(R.id.confirm_del)
     public void onClickConfirm() {
-        StringRequest stringRequest;
-
-        String url = WebServer.order;
         // Sends the "cancelOrder" action for this order, identified by the stored mobile number
         // and the order number.
-        stringRequest = new JPostStringRequest("cancelOrder", url, new Response.Listener<String>() {
+        StringRequest stringRequest = new JPostStringRequest("cancelOrder", WebServer.order, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone-> " + response);
 
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 PESingleOrder bean = gson.fromJson(response, PESingleOrder.class);
-                int status = bean.getStatus();
                 // The screen closes only on status 0. Any other status leaves it open and
                 // unchanged. Network errors are only logged.
-                if (status == CodeTable.SUCCESS) {
+                if (bean.getStatus() == CodeTable.SUCCESS) {
                     finish();
                 }
             }

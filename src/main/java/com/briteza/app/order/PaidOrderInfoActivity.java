@@ -95,21 +95,17 @@ public class PaidOrderInfoActivity extends AppCompatActivity {
      * refreshed here; the price, count and amount shown come from the order passed in.
      */
     public void updateUI() {
-        StringRequest stringRequest;
-
-        String url = WebServer.order;
-        stringRequest = new JPostStringRequest("loadPaidOrderDetails", url, new Response.Listener<String>() {
+        StringRequest stringRequest = new JPostStringRequest("loadPaidOrderDetails", WebServer.order, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("FIL_MESSAGE", "respone-> " + response);
 
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 OrderCards bean = gson.fromJson(response, OrderCards.class);
-                int status = bean.getStatus();
                 // Views change only on status 0. On any other status the previous text and cards
                 // stay on screen. Volley delivers this callback on the main thread, so views can
                 // be touched directly.
-                if (status == CodeTable.SUCCESS) {
+                if (bean.getStatus() == CodeTable.SUCCESS) {
 
                     orderStatusTextView.setText(bean.getOrder().getStat_text());
                     adapter.setup(bean.getOrder().getCards());
