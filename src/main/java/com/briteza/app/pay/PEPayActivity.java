@@ -75,22 +75,22 @@ public class PEPayActivity extends AppCompatActivity {
     public void onClickPayDel(View v) {
         finish();
 
-        Bundle order2Bundle = new Bundle();
-        PEOrder.Order order2 = new PEOrder.Order();
-        order2.setOrder_no(order.getOrder_no());
-        order2.setPartner(order.getPartner());
-        order2.setShow_url(order.getShow_url());
-        order2.setAmount(order.getAmount());
-        order2.setSeller(order.getSeller());
-        order2.setNotify_url(order.getNotify_url());
-        order2.setProd_name(order.getProd_name());
-        order2.setPrice(order.getPrice());
-        order2.setProd_desc(order.getProd_desc());
-        order2.setQuantity(order.getQuantity());
+        Bundle bundle = new Bundle();
+        PEOrder.Order orderToCancel = new PEOrder.Order();
+        orderToCancel.setOrder_no(order.getOrder_no());
+        orderToCancel.setPartner(order.getPartner());
+        orderToCancel.setShow_url(order.getShow_url());
+        orderToCancel.setAmount(order.getAmount());
+        orderToCancel.setSeller(order.getSeller());
+        orderToCancel.setNotify_url(order.getNotify_url());
+        orderToCancel.setProd_name(order.getProd_name());
+        orderToCancel.setPrice(order.getPrice());
+        orderToCancel.setProd_desc(order.getProd_desc());
+        orderToCancel.setQuantity(order.getQuantity());
 
-        order2Bundle.putSerializable("order", order2);
+        bundle.putSerializable("order", orderToCancel);
         Intent intent = new Intent();
-        intent.putExtra("orderBundle", order2Bundle);
+        intent.putExtra("orderBundle", bundle);
         intent.setClass(v.getContext(), OrderDelConfirmActivity.class);
         v.getContext().startActivity(intent);
     }
