@@ -78,10 +78,10 @@ public class ConsumptionDetailActivity extends AppCompatActivity {
                 WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("FIL_MESSAGE", "respone-> " + s);
+                    public void onResponse(String response) {
+                        Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        ConsumptionBean bean = gson.fromJson(s, ConsumptionBean.class);
+                        ConsumptionBean bean = gson.fromJson(response, ConsumptionBean.class);
                         if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             ConsumptionBean.Consumption detail = bean.getConsumption();
                             expTime.setText(detail.getExp_time());

@@ -70,10 +70,10 @@ public class RechargeDetailActivity extends AppCompatActivity {
                 WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("FIL_MESSAGE", "respone-> " + s);
+                    public void onResponse(String response) {
+                        Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        RechargeBean bean = gson.fromJson(s, RechargeBean.class);
+                        RechargeBean bean = gson.fromJson(response, RechargeBean.class);
                         if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             RechargeBean.Detail detail = bean.getDetail();
                             chgNo.setText(detail.getChg_no());
