@@ -27,6 +27,7 @@ import com.briteza.server.web.utils.bean.PESingleOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class UnpayFragment extends  Fragment {
@@ -63,9 +64,9 @@ public class UnpayFragment extends  Fragment {
                 Log.d("FIL_MESSAGE" ,  "respone-> "+response);
                 Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
 
-                PEOrder bean1 = gson.fromJson(response, PEOrder.class);
-                if (bean1.getStatus() == 0){
-                    adapter.setup(bean1.getOrders());
+                PEOrder bean = gson.fromJson(response, PEOrder.class);
+                if (bean.getStatus() == CodeTable.SUCCESS){
+                    adapter.setup(bean.getOrders());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -99,10 +100,10 @@ public class UnpayFragment extends  Fragment {
                 public void onResponse(String response) {
                     Log.d("FIL_MESSAGE" ,  "respone-> "+response);
                     Gson gson = new GsonBuilder()  .setPrettyPrinting() .create();
-                    PESingleOrder bean1 = gson.fromJson(response, PESingleOrder.class);
-                    if (bean1.getStatus()==0){
+                    PESingleOrder bean = gson.fromJson(response, PESingleOrder.class);
+                    if (bean.getStatus()==CodeTable.SUCCESS){
                         Bundle bundle = new  Bundle();
-                        bundle.putSerializable("order", bean1.getOrder());
+                        bundle.putSerializable("order", bean.getOrder());
                         Intent intent = new Intent();
                         intent.putExtra("orderBundle", bundle);
                         intent.setClass(getContext(), PEPayActivity.class);

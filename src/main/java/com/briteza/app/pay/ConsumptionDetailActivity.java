@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.ConsumptionBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class ConsumptionDetailActivity extends AppCompatActivity {
@@ -77,11 +78,11 @@ public class ConsumptionDetailActivity extends AppCompatActivity {
                 WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("FIL_MESSAGE", "respone-> " + s);
+                    public void onResponse(String response) {
+                        Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        ConsumptionBean bean = gson.fromJson(s, ConsumptionBean.class);
-                        if( bean.getStatus() == 0  ) {
+                        ConsumptionBean bean = gson.fromJson(response, ConsumptionBean.class);
+                        if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             ConsumptionBean.Consumption detail = bean.getConsumption();
                             expTime.setText(detail.getExp_time());
                             expAmount.setText(detail.getExp_amount());

@@ -22,6 +22,7 @@ import com.briteza.server.web.utils.bean.RechargeBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.briteza.server.web.utils.CodeTable;
 import com.briteza.server.web.utils.WebServer;
 
 public class RechargeDetailActivity extends AppCompatActivity {
@@ -69,11 +70,11 @@ public class RechargeDetailActivity extends AppCompatActivity {
                 WebServer.assets,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
-                        Log.d("FIL_MESSAGE", "respone-> " + s);
+                    public void onResponse(String response) {
+                        Log.d("FIL_MESSAGE", "respone-> " + response);
                         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        RechargeBean bean = gson.fromJson(s, RechargeBean.class);
-                        if( bean.getStatus() == 0  ) {
+                        RechargeBean bean = gson.fromJson(response, RechargeBean.class);
+                        if( bean.getStatus() == CodeTable.SUCCESS  ) {
                             RechargeBean.Detail detail = bean.getDetail();
                             chgNo.setText(detail.getChg_no());
                             chgTime.setText(detail.getChg_time());
