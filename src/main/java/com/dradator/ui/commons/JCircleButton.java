@@ -60,21 +60,20 @@ public class JCircleButton extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(
                 attrs, R.styleable.JCircleButton, defStyle, 0);
 
-        // Styleable indices: 0 text, 1 press text color, 2 release text color, 3 press image, 4 release image
-        btnText = typedArray.getString(0);
+        btnText = typedArray.getString(R.styleable.JCircleButton_btnText);
         // Both text colors default to white when the attribute is absent.
-        pressTextColor = typedArray.getColor(1,
+        pressTextColor = typedArray.getColor(R.styleable.JCircleButton_pressTextColor,
                 Color.parseColor("#ffffff"));
-        releaseTextColor = typedArray.getColor(2,
+        releaseTextColor = typedArray.getColor(R.styleable.JCircleButton_releaseTextColor,
                 Color.parseColor("#ffffff"));
 
         // Images stay null when the attribute is unset, and the ImageView then shows nothing.
-        if (typedArray.hasValue(3)) {
-            pressImg = typedArray.getDrawable(3);
+        if (typedArray.hasValue(R.styleable.JCircleButton_secondPressImg)) {
+            pressImg = typedArray.getDrawable(R.styleable.JCircleButton_secondPressImg);
             pressImg.setCallback(this);
         }
-        if (typedArray.hasValue(4)) {
-            releaseImg = typedArray.getDrawable(4);
+        if (typedArray.hasValue(R.styleable.JCircleButton_secondReleaseImg)) {
+            releaseImg = typedArray.getDrawable(R.styleable.JCircleButton_secondReleaseImg);
             releaseImg.setCallback(this);
         }
 

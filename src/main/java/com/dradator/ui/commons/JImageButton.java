@@ -53,11 +53,10 @@ public class JImageButton extends RelativeLayout {
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.sample_jimage_button,
                 this, true);
-        // Styleable indices: 0 main text, 1 second text, 2 image
-        mainText = typedArray.getString(0);
-        secondText = typedArray.getString(1);
-        if (typedArray.hasValue(2)) {
-            image = typedArray.getDrawable(2);
+        mainText = typedArray.getString(R.styleable.JImageButton_mainText);
+        secondText = typedArray.getString(R.styleable.JImageButton_secondText);
+        if (typedArray.hasValue(R.styleable.JImageButton_srcImage)) {
+            image = typedArray.getDrawable(R.styleable.JImageButton_srcImage);
             // The image is set only when the attribute exists; otherwise the ImageView gets null.
             image.setCallback(this);
         }

@@ -20,9 +20,8 @@ public class JTipsTextView extends TextView {
         super(context, attrs);
 
         TypedArray attrsArray = context.obtainStyledAttributes(attrs, R.styleable.JTipsTextViewAttrs);
-        // Styleable indices: 0 error color, 1 info color
-        mTipsErrorColor = attrsArray.getColor(0, mTipsErrorColor);
-        mTipsInfoColor = attrsArray.getColor(1, mTipsInfoColor);
+        mTipsErrorColor = attrsArray.getColor(R.styleable.JTipsTextViewAttrs_tipsErrorColor, mTipsErrorColor);
+        mTipsInfoColor = attrsArray.getColor(R.styleable.JTipsTextViewAttrs_tipsInfoColor, mTipsInfoColor);
 
         attrsArray.recycle();
     }
