@@ -2,6 +2,7 @@ package com.dradator.ui.commons;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -12,9 +13,9 @@ public class JTipsTextView extends TextView {
     /**
      * Opaque red and blue defaults, used when the styled attributes are absent.
      */
-    int mTipsErrorColor = 0xFFFF0000;
+    int mTipsErrorColor = Color.RED;
 
-    int mTipsInfoColor = 0xFF0000FF;
+    int mTipsInfoColor = Color.BLUE;
 
     public JTipsTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,13 +30,13 @@ public class JTipsTextView extends TextView {
     /**
      * Each call sets its own color, so switching between error and info messages needs no reset.
      */
-    public void setTextWithTipsError(String str) {
+    public void setTextWithTipsError(String text) {
         setTextColor(mTipsErrorColor);
-        super.setText(str);
+        super.setText(text);
     }
 
-    public void setTextWithTipsInfo(String str) {
+    public void setTextWithTipsInfo(String text) {
         setTextColor(mTipsInfoColor);
-        super.setText(str);
+        super.setText(text);
     }
 }
