@@ -25,8 +25,7 @@ public class JValidCodeButton extends LinearLayout {
         left = (TextView) findViewById(R.id.tv_left);
         mid = (TextView) findViewById(R.id.tv_mid);
         right = (TextView) findViewById(R.id.tv_right);
-        View view1 = findViewById(R.id.btn_refresh);
-        view1.setOnClickListener(new OnClickListener() {
+        findViewById(R.id.btn_refresh).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 refreshRandomCode();
@@ -45,6 +44,6 @@ public class JValidCodeButton extends LinearLayout {
 
     public boolean valid(String code) {
         // The comparison ignores case, so "kqb" matches "KQB"; a null code never matches.
-        return String.valueOf("" + left.getText() + mid.getText() + right.getText()).equalsIgnoreCase(code);
+        return ("" + left.getText() + mid.getText() + right.getText()).equalsIgnoreCase(code);
     }
 }
