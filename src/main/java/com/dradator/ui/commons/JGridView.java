@@ -15,7 +15,7 @@ import java.util.List;
  * position to its text and id.
  */
 public abstract class JGridView<T> extends LinearLayout implements CompoundButton.OnCheckedChangeListener {
-    protected List<Integer> list;
+    protected List<Integer> radioIds;
     protected List<T> datas;
     private OnCheckedBackCall callBack;
 
@@ -24,12 +24,12 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
         super(context, attrs);
         inflate(context, R.layout.frame_grid_c2_r8, this);
         // The order of these ids defines the position index used by getText, getQuid and setCheck.
-        list = Arrays.asList(
+        radioIds = Arrays.asList(
                 R.id.qa_1, R.id.qa_2, R.id.qa_3, R.id.qa_4,
                 R.id.qa_5, R.id.qa_6, R.id.qa_7, R.id.qa_8,
                 R.id.qa_9, R.id.qa_10, R.id.qa_11, R.id.qa_12,
                 R.id.qa_13, R.id.qa_14, R.id.qa_15, R.id.qa_16);
-        for (Integer radioId : list) {
+        for (Integer radioId : radioIds) {
             JTabSpec tabSpec = (JTabSpec) findViewById(radioId);
             tabSpec.setOnCheckedChangeListener(this);
         }
@@ -41,9 +41,9 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
 
         // Labels are set only when exactly 16 items are given; otherwise the cells keep their
         // layout text.
-        if (datas.size() == list.size()) {
-            for (int i = 0; i < list.size(); i++) {
-                JTabSpec tabSpec = (JTabSpec) findViewById(list.get(i));
+        if (datas.size() == radioIds.size()) {
+            for (int i = 0; i < radioIds.size(); i++) {
+                JTabSpec tabSpec = (JTabSpec) findViewById(radioIds.get(i));
                 if (tabSpec != null) {
                     tabSpec.setText(getText(i));
                 }
@@ -52,7 +52,7 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
     }
 
     public void setCheck(int index) {
-        JTabSpec tabSpec = (JTabSpec) findViewById(list.get(index));
+        JTabSpec tabSpec = (JTabSpec) findViewById(radioIds.get(index));
         if (tabSpec != null) {
             tabSpec.setChecked(true);
         }
@@ -67,8 +67,8 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
     }
 
     public int currentCheckedPosition() {
-        for (int i = 0; i < list.size(); i++) {
-            JTabSpec tabSpec = (JTabSpec) findViewById(list.get(i));
+        for (int i = 0; i < radioIds.size(); i++) {
+            JTabSpec tabSpec = (JTabSpec) findViewById(radioIds.get(i));
             if (tabSpec.isChecked()) {
                 return i;
             }
@@ -83,7 +83,7 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
         // changes state.
         callBack.itemChecked("");
         if (isChecked) {
-            for (Integer radioId : list) {
+            for (Integer radioId : radioIds) {
                 JTabSpec tabSpec = (JTabSpec) findViewById(radioId);
                 // Unchecks every other cell so at most one stays checked. Each uncheck re-enters
                 // this method with isChecked false.
@@ -100,6 +100,6 @@ public abstract class JGridView<T> extends LinearLayout implements CompoundButto
     protected abstract String getText(int position);
 
     public interface OnCheckedBackCall {
-        void itemChecked(String sText);
+        void itemChecked(String text);
     }
 }
