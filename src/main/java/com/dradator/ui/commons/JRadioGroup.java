@@ -23,8 +23,8 @@ public class JRadioGroup extends RadioGroup {
      * initMapIds must run first; an id missing from the map returns null and fails when unboxed to
      * int.
      */
-    public int getPosition(int nCheckedId) {
-        return mapPosition.get(nCheckedId);
+    public int getPosition(int checkedId) {
+        return mapPosition.get(checkedId);
     }
 
     public int getCheckedPosition() {
@@ -35,8 +35,8 @@ public class JRadioGroup extends RadioGroup {
     /**
      * The argument is used as a child index, not a view id; that child must be a JTabSpec.
      */
-    public void setChecked(int nCheckedId) {
-        JTabSpec tabSpec = (JTabSpec) getChildAt(nCheckedId);
+    public void setChecked(int index) {
+        JTabSpec tabSpec = (JTabSpec) getChildAt(index);
         if (tabSpec != null) {
             tabSpec.setChecked(true);
         }
@@ -45,10 +45,10 @@ public class JRadioGroup extends RadioGroup {
     /**
      * Maps each view id to its list index; a duplicate id keeps the last index.
      */
-    public void initMapIds(List<Integer> arrayIds) {
+    public void initMapIds(List<Integer> ids) {
         mapPosition = new HashMap<>();
-        for (int i = 0; i < arrayIds.size(); i++) {
-            mapPosition.put(arrayIds.get(i), i);
+        for (int i = 0; i < ids.size(); i++) {
+            mapPosition.put(ids.get(i), i);
         }
     }
 

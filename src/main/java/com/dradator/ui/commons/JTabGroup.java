@@ -23,15 +23,15 @@ public class JTabGroup extends RadioGroup {
     /**
      * Requires initMapIds first; an unknown id fails when the null result is unboxed.
      */
-    public int getPosition(int nCheckedId) {
-        return mapPosition.get(nCheckedId);
+    public int getPosition(int checkedId) {
+        return mapPosition.get(checkedId);
     }
 
     /**
      * Takes a child index, not a view id; the child must be a JTabSpec.
      */
-    public void setChecked(int nCheckedId) {
-        JTabSpec tabSpec = (JTabSpec) getChildAt(nCheckedId);
+    public void setChecked(int index) {
+        JTabSpec tabSpec = (JTabSpec) getChildAt(index);
         if (tabSpec != null) {
             tabSpec.setChecked(true);
         }
@@ -40,10 +40,10 @@ public class JTabGroup extends RadioGroup {
     /**
      * Each id's position is its index in the given list.
      */
-    public void initMapIds(List<Integer> arrayIds) {
+    public void initMapIds(List<Integer> ids) {
         mapPosition = new HashMap<>();
-        for (int i = 0; i < arrayIds.size(); i++) {
-            mapPosition.put(arrayIds.get(i), i);
+        for (int i = 0; i < ids.size(); i++) {
+            mapPosition.put(ids.get(i), i);
         }
     }
 }
