@@ -19,9 +19,9 @@ public class JBufferFile {
      * so callers cannot tell whether the write happened.
      */
     public static void save(File dir, String file, String data) {
-        File save = new File(dir, "settings");
-        if (save.isDirectory() || save.mkdirs()) {
-            File buffer = new File(save, file);
+        File settings = new File(dir, "settings");
+        if (settings.isDirectory() || settings.mkdirs()) {
+            File buffer = new File(settings, file);
             // Any existing file is deleted first. If the delete fails, nothing is written and the
             // old content stays.
             if (!buffer.isFile() || buffer.delete()) {
