@@ -34,8 +34,8 @@ public class AppUpdateBean {
         public boolean isNewerThan(String local) {
             String[] mine = version.trim().split("\\."), theirs = local.trim().split("\\.");
             for (int i = 0; i < Math.max(mine.length, theirs.length); i++) {
-                int a = i < mine.length ? Integer.parseInt(mine[i]) : 0, b = i < theirs.length ? Integer.parseInt(theirs[i]) : 0;
-                if (a != b) return a > b;
+                int myNumber = i < mine.length ? Integer.parseInt(mine[i]) : 0, theirNumber = i < theirs.length ? Integer.parseInt(theirs[i]) : 0;
+                if (myNumber != theirNumber) return myNumber > theirNumber;
             }
             return false;
         }

@@ -42,30 +42,30 @@ public class CardStatEnum {
     @Deprecated
     public static int parserColor(int status){
 
-        int stat = Color.parseColor("#7f7f7f");                                                     //默认灰色
+        int color = Color.parseColor("#7f7f7f");                                                     //默认灰色
 
         switch (status){
 
             case CardStatEnum.wait_use:
-                stat = Color.parseColor("#fc6621"); //橙色
+                color = Color.parseColor("#fc6621"); //橙色
                 break;
 
             case CardStatEnum.booking_review:
-                stat = Color.parseColor("#7f7f7f"); //灰色
+                color = Color.parseColor("#7f7f7f"); //灰色
                 break;
 
             case CardStatEnum.booking_success:
-                stat = Color.parseColor("#1baf54"); //绿色
+                color = Color.parseColor("#1baf54"); //绿色
                 break;
 
             case CardStatEnum.booking_failed_no_suggest:
             case CardStatEnum.booking_failed_modify_place:
             case CardStatEnum.booking_failed_modify_time:
-                stat = Color.parseColor("#fc0f1d"); //红色
+                color = Color.parseColor("#fc0f1d"); //红色
                 break;
         }
 
-        return stat;
+        return color;
     }
 
     public static int getStatusColor(int status){

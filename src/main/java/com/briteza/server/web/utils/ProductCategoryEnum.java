@@ -10,11 +10,11 @@ public class ProductCategoryEnum {
 //    口腔体检
     public static final long pce_dental_exam = 5;
 
-    public static long category(int location){
+    public static long category(int position){
 
         long category = pce_new_staff_exam;
 
-        switch (location){
+        switch (position){
 
             case 1:category = pce_year_exam;break;
             case 2:category = pce_advance_exam;break;
