@@ -68,7 +68,7 @@ public class UsedPhyExamListAdapter extends JListAdapter<MyPhyExamBean.UsedEntit
         holder.cardNo.setText(entry.getCard_no());
         holder.usedDate.setText(entry.getUsed_date());
 
-        int result = entry.getResult();
+        int result = entry.getSelf();
         holder.result.setVisibility(result == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.resultOthers.setVisibility((result == 0) ? View.VISIBLE : View.INVISIBLE);
 

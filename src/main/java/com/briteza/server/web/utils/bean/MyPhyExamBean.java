@@ -114,11 +114,11 @@ public class MyPhyExamBean {
 
         private String card_no;
         /**
-         * Gson reads and writes this field under the JSON key "self". The Java name result can
-         * change freely, but the annotation value cannot.
+         * Gson reads and writes this field under the JSON key "self": 1 when the card holder used
+         * the card, 0 when someone else did.
          */
         @SerializedName("self")
-        private int result;
+        private int self;
         private String used_date;
 
         public void setCard_no(String card_no) {
@@ -129,8 +129,8 @@ public class MyPhyExamBean {
          * Gson sets fields directly, so these accessors are not what binds "self", and renaming
          * them does not affect parsing.
          */
-        public void setResult(int result) {
-            this.result = result;
+        public void setSelf(int self) {
+            this.self = self;
         }
 
         public void setUsed_date(String used_date) {
@@ -141,8 +141,8 @@ public class MyPhyExamBean {
             return card_no;
         }
 
-        public int getResult() {
-            return result;
+        public int getSelf() {
+            return self;
         }
 
         public String getUsed_date() {
