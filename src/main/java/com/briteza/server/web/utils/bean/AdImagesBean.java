@@ -3,7 +3,7 @@ package com.briteza.server.web.utils.bean;
 import java.util.List;
 
 /**
- * Holds one ad-image response. Each field name matches a key in the sample above, so renaming a
+ * Holds one ad-image response. Each field name matches a key in the sample below, so renaming a
  * field breaks that mapping.
  */
 public class AdImagesBean {

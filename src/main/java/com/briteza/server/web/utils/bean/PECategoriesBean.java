@@ -3,7 +3,7 @@ package com.briteza.server.web.utils.bean;
 import java.util.List;
 
 /**
- * Exam categories. Unlike the other beans, the sample above is full JSON, and each key matches a
+ * Exam categories. Unlike the other beans, the sample below is full JSON, and each key matches a
  * field name.
  */
 public class PECategoriesBean {
