@@ -37,7 +37,7 @@ public class UpdateService extends Service {
      */
     public static final String UPDATE_INFO_KEY = "update_info_key";
     /**
-     * 图标
+     * 标题
      */
     private int titleId = 0;
 
@@ -72,7 +72,7 @@ public class UpdateService extends Service {
             // 获得传递的更新信息
             updateInfo = (AppUpdateBean.UpdateInfo) intent.getExtras().get(UPDATE_INFO_KEY);
             /**
-             * 应用的图标ID
+             * 标题（应用名称）的字符串ID
              */
             titleId = intent.getIntExtra("titleId", 0);
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
